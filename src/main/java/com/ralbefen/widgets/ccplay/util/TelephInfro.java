@@ -1,0 +1,35 @@
+package com.ralbefen.widgets.ccplay.util;
+
+import android.app.Activity;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.telephony.TelephonyManager;
+
+public class TelephInfro extends Activity {
+    TelephonyManager telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
+
+    public String getImei() {
+        // getDeviceId and getSubscriberId require the READ_PHONE_STATE permission.
+        return telephonyManager.getDeviceId();
+    }
+
+    public String getImsi() {
+        return telephonyManager.getSubscriberId();
+    }
+
+
+    public String getVersionName() {
+
+        // Returns the package name.
+        return getPackageName();
+    }
+
+    public int getInfro() throws PackageManager.NameNotFoundException {
+        PackageManager pm = getPackageManager();
+        // Looks up a fixed package, not this app's; throws NameNotFoundException if it is not
+        // installed.
+        PackageInfo pi = pm.getPackageInfo("com.splendor.mrobot2", 0);
+        return pi.versionCode;
+    }
+
+}

@@ -1,0 +1,45 @@
+package com.zalsalix.cclog.common
+
+object Api {
+
+    const val DEBUG = "1"
+    const val PRE_RELEASE = "2"
+    const val RELEASE = "3"
+
+    var devModel = RELEASE
+
+    private fun getHostUrl(): String {
+        return when (devModel) {
+            DEBUG -> {
+                "http://192.168.0.202:8092"
+            }
+            PRE_RELEASE -> {
+                "http://203.0.113.23:9093"
+            }
+            RELEASE -> {
+                "https://datacoll.example"
+            }
+            else -> ""
+        }
+    }
+
+    /**
+     * These vals are computed once, when Api is first used, so changing devModel later has no
+     * effect on them. The functions below read devModel on every call.
+     */
+    val CRASHREPORTURL = getHostUrl() + "/datacollect/v1/androidLogCollection.do"
+
+    val DATAREPORTURL = getHostUrl() + "/datacollect/v1/dataBuryingPoint.do"
+
+    val USERONLINETIME_HOST = getHostUrl() + "/datacollect/v1/userOnlineTimeProd"
+
+    val USERONLINETIME_DEBUG = getHostUrl() + "/datacollect/v1/userOnlineTime"
+
+    val USERONLINETIME_PRE = getHostUrl() + "/datacollect/v1/userOnlineTime"
+
+    fun USER_EVENT(): String = getHostUrl() + "/datacollect/v1/collectUserEvent"
+
+    fun USER_PAGEONLINE(): String = getHostUrl() + "/datacollect/v1/collectUserPage"
+
+    fun COLLECTDEVICEINFO(): String = getHostUrl() + "/datacollect/v1/collectDeviceInfo"
+}
