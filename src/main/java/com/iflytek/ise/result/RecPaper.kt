@@ -1,8 +1,8 @@
 package com.iflytek.ise.result
 
 /**
- * read_chapter holds a Result, left null when not set.
+ * read_chapter holds the ReadChapter, left null when not set.
  */
 data class RecPaper(
-    var read_chapter: Result? = null
+    var read_chapter: ReadChapter? = null
 )
