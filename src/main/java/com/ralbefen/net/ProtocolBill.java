@@ -91,7 +91,7 @@ public class ProtocolBill {
         // Posts to the codeLogin endpoint, the same one codeLogin() uses, with password in place
         // of code.
         return AppRepository.getNetApi().codeLogin(headers, body)
-                .compose(new NetTransformer<UserBean>());
+                .compose(new NetTransformer<>());
 
     }
 
@@ -105,7 +105,7 @@ public class ProtocolBill {
         String jsonStr = gson.toJson(params);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonStr);
         return AppRepository.getNetApi().codeLogin(headers, body)
-                .compose(new NetTransformer<UserBean>());
+                .compose(new NetTransformer<>());
 
     }
 
@@ -117,7 +117,7 @@ public class ProtocolBill {
         String jsonStr = gson.toJson(params);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonStr);
         return AppRepository.getNetApi().getSetting(headers, body)
-                .compose(new NetTransformer<UserBean>());
+                .compose(new NetTransformer<>());
     }
 
     //查看个人信息
@@ -132,7 +132,7 @@ public class ProtocolBill {
         String jsonStr = gson.toJson(params);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonStr);
         return AppRepository.getNetApi().getPerson(headers, body)
-                .compose(new NetTransformer<UserBean>());
+                .compose(new NetTransformer<>());
     }
 
     //查看个人姓名
@@ -143,7 +143,7 @@ public class ProtocolBill {
         String jsonStr = gson.toJson(params);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonStr);
         return AppRepository.getNetApi().getName(headers, body)
-                .compose(new NetTransformer<UserBean>());
+                .compose(new NetTransformer<>());
     }
     //是否是B类学生
     public Observable<ResultBean> isB() {
@@ -153,7 +153,7 @@ public class ProtocolBill {
         String jsonStr = gson.toJson(params);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonStr);
         return AppRepository.getNetApi().isB(headers, body)
-                .compose(new NetTransformer<ResultBean>());
+                .compose(new NetTransformer<>());
     }
     //校验验证码
     public Observable<ChangeCourseBean> checkPasswordCode(String mobile, String code,int source) {
@@ -167,7 +167,7 @@ public class ProtocolBill {
         String jsonStr = gson.toJson(params);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonStr);
         return AppRepository.getNetApi().checkPasswordCode(headers, body)
-                .compose(new NetTransformer<ChangeCourseBean>());
+                .compose(new NetTransformer<>());
     }
     //退出登录
     public Observable<Object> logout() {
@@ -270,7 +270,7 @@ public class ProtocolBill {
         String jsonStr = gson.toJson(reqBean);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonStr);
         return AppRepository.getNetApi().getExerciseList(headers, body)
-                .compose(new NetTransformer<ExerciseBean>());
+                .compose(new NetTransformer<>());
     }
     //首页列表请求
     public Observable<HomeworkBean> getHomeTaskList(String classIds, String startDate, String endDate, String bookId, String weekId) {
@@ -286,7 +286,7 @@ public class ProtocolBill {
         //JSON字符串
         String jsonStr = gson.toJson(params);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonStr);
-        return AppRepository.getNetApi().getHomeTaskList(headers, body).compose(new NetTransformer<HomeworkBean>());
+        return AppRepository.getNetApi().getHomeTaskList(headers, body).compose(new NetTransformer<>());
     }
 
     //是否需要锁屏请求
@@ -299,7 +299,7 @@ public class ProtocolBill {
         String jsonStr = gson.toJson(params);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonStr);
         return AppRepository.getNetApi().getUserHomeSwitch(headers, body)
-                .compose(new NetTransformer<LockBean>());
+                .compose(new NetTransformer<>());
     }
 
     //获取学习进度
@@ -310,7 +310,7 @@ public class ProtocolBill {
         String jsonStr = gson.toJson(params);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonStr);
         return AppRepository.getNetApi().getUserStudySchedule(headers, body)
-                .compose(new NetTransformer<StudyScheduleBean>());
+                .compose(new NetTransformer<>());
     }
     /**
      * Sends classId on top of the base body and expects a list of schedules back, where
@@ -324,7 +324,7 @@ public class ProtocolBill {
         String jsonStr = gson.toJson(params);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonStr);
         return AppRepository.getNetApi().getUserStudyScheduleHistory(headers, body)
-                .compose(new NetTransformer<ArrayList<StudyScheduleBean>>());
+                .compose(new NetTransformer<>());
     }
 
 
@@ -339,7 +339,7 @@ public class ProtocolBill {
         String jsonStr = gson.toJson(params);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonStr);
         return AppRepository.getNetApi().getHomeMessageList(headers, body)
-                .compose(new NetTransformer<ArrayList<HomeMessageBean>>());
+                .compose(new NetTransformer<>());
     }
 
     //获取新任务列表
@@ -353,7 +353,7 @@ public class ProtocolBill {
         String jsonStr = gson.toJson(params);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonStr);
         return AppRepository.getNetApi().getNewTaskList(headers, body)
-                .compose(new NetTransformer<HomeworkBean>());
+                .compose(new NetTransformer<>());
     }
 
     //获取每日一句列表
@@ -363,7 +363,7 @@ public class ProtocolBill {
         String jsonStr = gson.toJson(reqBean);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonStr);
         return AppRepository.getNetApi().getSentenceList(headers, body)
-                .compose(new NetTransformer<StudySentenceBean>());
+                .compose(new NetTransformer<>());
     }
 
     //标记句子已学
@@ -382,7 +382,7 @@ public class ProtocolBill {
         String jsonStr = gson.toJson(reqBean);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonStr);
         return AppRepository.getNetApi().getVocabularyList(headers, body)
-                .compose(new NetTransformer<StudyWordBean>());
+                .compose(new NetTransformer<>());
     }
     //标记单词已学
     public Observable<Object> doMarkVocabularyLearn(StudyTestReqBean reqBean) {
@@ -404,7 +404,7 @@ public class ProtocolBill {
         String jsonStr = gson.toJson(params);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonStr);
         return AppRepository.getNetApi().getWordsImage(headers, body)
-                .compose(new NetTransformer<String>());
+                .compose(new NetTransformer<>());
     }
     //完成学习
     public Observable<Object> doFinishLearn(StudyTestReqBean reqBean) {
@@ -454,7 +454,7 @@ public class ProtocolBill {
         String jsonStr = gson.toJson(params);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonStr);
         return AppRepository.getNetApi().getWritenTaskInfo(headers, body)
-                .compose(new NetTransformer<WrittenHomeWork>());
+                .compose(new NetTransformer<>());
     }
 
     //写作作业的提交列表
@@ -464,7 +464,7 @@ public class ProtocolBill {
         String jsonStr = gson.toJson(requstBean);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonStr);
         return AppRepository.getNetApi().doSubmitWritenTask(headers, body)
-                .compose(new NetTransformer<WrittenHomeWork>());
+                .compose(new NetTransformer<>());
     }
 
     //作业通过做点考试 或者考试 初始化考试
@@ -484,7 +484,7 @@ public class ProtocolBill {
         String jsonStr = gson.toJson(params);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonStr);
         return AppRepository.getNetApi().getExerciseListByTask(headers, body)
-                .compose(new NetTransformer<ExerciseBean>());
+                .compose(new NetTransformer<>());
     }
     //老师终止考试
     public Observable<Object> doStopTask(String myTaskId, String weekId) {
@@ -505,7 +505,7 @@ public class ProtocolBill {
         // Serializes the whole reqBean as the body, with nothing from getBaseBody merged in.
         String jsonStr = gson.toJson(reqBean);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonStr);
-        return AppRepository.getNetApi().doSubmitOnlineTask(headers, body).compose(new NetTransformer<OnLineHomeWorkResultBean>());
+        return AppRepository.getNetApi().doSubmitOnlineTask(headers, body).compose(new NetTransformer<>());
     }
 
     //查询考中提交结果结果列表
@@ -521,7 +521,7 @@ public class ProtocolBill {
         String jsonStr = gson.toJson(params);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonStr);
         return AppRepository.getNetApi().getStuExamList(headers, body)
-                .compose(new NetTransformer<HomeWorkResultBean>());
+                .compose(new NetTransformer<>());
     }
 
     //查询错题列表
@@ -534,7 +534,7 @@ public class ProtocolBill {
         String jsonStr = gson.toJson(params);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonStr);
         return AppRepository.getNetApi().getErrorQuestionList(headers, body)
-                .compose(new NetTransformer<ErrorQuestionBean>());
+                .compose(new NetTransformer<>());
     }
 
     //查询错题详情
@@ -548,7 +548,7 @@ public class ProtocolBill {
         String jsonStr = gson.toJson(params);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonStr);
         return AppRepository.getNetApi().getQuestionDetail(headers, body)
-                .compose(new NetTransformer<ExerciseVO>());
+                .compose(new NetTransformer<>());
     }
 
     //提交错题结果
@@ -587,7 +587,7 @@ public class ProtocolBill {
         String jsonStr = gson.toJson(params);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonStr);
         return AppRepository.getNetApi().getErrorQuestionListByExam(headers, body)
-                .compose(new NetTransformer<ErrorQuestionBean>());
+                .compose(new NetTransformer<>());
     }
 
     //通过考试查询错题详情
@@ -600,7 +600,7 @@ public class ProtocolBill {
         String jsonStr = gson.toJson(params);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonStr);
         return AppRepository.getNetApi().getQuestionDetailByExam(headers, body)
-                .compose(new NetTransformer<ExerciseVO>());
+                .compose(new NetTransformer<>());
     }
 
     //获取课后考试结果
@@ -613,7 +613,7 @@ public class ProtocolBill {
         String jsonStr = gson.toJson(params);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonStr);
         return AppRepository.getNetApi().getStuExamInfo(headers, body)
-                .compose(new NetTransformer<OnLineHomeWorkResultBean>());
+                .compose(new NetTransformer<>());
     }
 
     //获取写作结果
@@ -626,7 +626,7 @@ public class ProtocolBill {
         String jsonStr = gson.toJson(params);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonStr);
         return AppRepository.getNetApi().getStuWritenExamInfo(headers, body)
-                .compose(new NetTransformer<ShowTaskBean>());
+                .compose(new NetTransformer<>());
     }
     //修改性别
     public Observable<Object> updateUserInfo(String sex) {
