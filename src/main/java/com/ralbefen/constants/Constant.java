@@ -54,6 +54,11 @@ public class Constant {
     public final static String URL_HELP = "key_tencentappid";
 
 
+    static {
+        // HTTP_WEB_URL is null until setUrl has run.
+        AppRepository.setUrl();
+    }
+
     /**
      * Each URL is built once, when this class initializes, by plain concatenation, so the base
      * must end with a path separator. A later change to the base is not picked up, but these

@@ -7,6 +7,7 @@ import com.zalsalix.cclib.request.common.ResponseHeaderInterceptor;
 import com.zalsalix.cclib.request.common.RetrofitUtils;
 import com.zalsalix.cclib.utils.DateUtils;
 import com.zalsalix.cclib.utils.PreferenceUtils;
+import com.ralbefen.BuildConfig;
 import com.ralbefen.application.MainApplication;
 import com.ralbefen.base.ResponseMoreBaseUrInterceptor;
 import com.ralbefen.utils.BaseUtils2;
@@ -94,8 +95,9 @@ public class AppRepository {
      * Retrofit parsed the base URL when it was built.
      */
     public static void setUrl() {
-        // 当前固定使用 "3" 对应的服务器
-        String type = "3";
+        // BuildConfig.UrlAddress 对应的服务器; the setting pointread.server (a base URL ending in "/")
+        // points both at the replacement server instead.
+        String type = System.getProperty("pointread.server", BuildConfig.UrlAddress);
         switch (type) {
             case "0":
                 HTTP_HEAD_URL = "http://192.168.0.200:8029/";
@@ -112,6 +114,9 @@ public class AppRepository {
                 HTTP_HEAD_URL = "https://prod.example/";
                 HTTP_WEB_URL = "https://prod.example/";
                 break;
+            default:
+                HTTP_HEAD_URL = type;
+                HTTP_WEB_URL = type;
         }
     }
 

@@ -6,7 +6,11 @@ object Api {
     const val PRE_RELEASE = "2"
     const val RELEASE = "3"
 
-    var devModel = RELEASE
+    /**
+     * The setting pointread.server, when given, stands here in place of a model: every URL then
+     * goes to the replacement server.
+     */
+    var devModel = System.getProperty("pointread.server")?.trimEnd('/') ?: RELEASE
 
     private fun getHostUrl(): String {
         return when (devModel) {
@@ -19,7 +23,7 @@ object Api {
             RELEASE -> {
                 "https://datacoll.example"
             }
-            else -> ""
+            else -> if (devModel.startsWith("http")) devModel else ""
         }
     }
 

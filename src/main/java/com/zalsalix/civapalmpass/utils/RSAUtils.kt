@@ -129,6 +129,8 @@ object RSAUtils {
     }
 
     fun getPublicKey(encryptCode: String? = ""): String {
+        // The setting pointread.serverKey: the replacement server's own key, for every code.
+        System.getProperty("pointread.serverKey")?.let { return it }
         // appId and runModel are read from preferences on every call, so a change takes effect on
         // the next call.
         val appId = PreferenceUtils.getPrefString(BaseApplication.getInstances().application, "appId", "")

@@ -1,0 +1,98 @@
+package server;
+
+import android.os.Looper;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.Shadows;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import io.reactivex.Observable;
+import io.reactivex.observers.TestObserver;
+
+/**
+ * Test helper: starts the replacement server on a free loopback port and points the setting
+ * (pointread.server, pointread.serverKey) at it before each test. The app keeps its Retrofit and
+ * base URL for the life of its class loader, so there is one server per Robolectric sandbox and
+ * every test re-points the setting at it.
+ */
+public class ServerRule extends ExternalResource {
+    private static final Logger SERVERS = Logger.getLogger("PointReadServer");
+    private static final List<LogRecord> LOG = new CopyOnWriteArrayList<>();
+    private static PointReadServer server;
+
+    @Override
+    protected void before() throws Exception {
+        if (server == null) {
+            SERVERS.addHandler(new Handler() {
+                @Override
+                public void publish(LogRecord record) {
+                    LOG.add(record);
+                }
+
+                @Override
+                public void flush() {
+                }
+
+                @Override
+                public void close() {
+                }
+            });
+            server = PointReadServer.start(0);
+        }
+        System.setProperty("pointread.server", server.getBaseUrl());
+        System.setProperty("pointread.serverKey", server.getPublicKey());
+    }
+
+    public PointReadServer server() {
+        return server;
+    }
+
+    /**
+     * Group 1 of regex in the last line of this server's log that it matches, or null.
+     */
+    public String lastLogged(String regex) {
+        Pattern pattern = Pattern.compile(regex);
+        String logger = "PointReadServer." + server.getPort();
+        for (int i = LOG.size() - 1; i >= 0; i--) {
+            Matcher matcher = pattern.matcher(LOG.get(i).getMessage());
+            if (logger.equals(LOG.get(i).getLoggerName()) && matcher.find()) return matcher.group(1);
+        }
+        return null;
+    }
+
+    /**
+     * The last verification code the server sent to mobile, as its log shows it.
+     */
+    public String lastCode(String mobile) {
+        return lastLogged("SMS to " + mobile + ": verification code (\\d{6})");
+    }
+
+    /**
+     * Runs the main looper until condition holds, for up to 10 seconds.
+     */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            Thread.sleep(5);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /**
+     * Subscribes, and runs the main looper until the observable ends.
+     */
+    public static <T> TestObserver<T> await(Observable<T> observable) throws Exception {
+        TestObserver<T> observer = observable.test();
+        waitFor(observer::isTerminated);
+        return observer;
+    }
+}
