@@ -1,0 +1,116 @@
+package com.ralbefen.net;
+
+import android.app.Application;
+import android.content.ContextWrapper;
+
+import com.ralbefen.application.MainApplication;
+import com.ralbefen.bean.MessageEvent;
+import com.ralbefen.net.bean.UserBean;
+import com.zalsalix.cclib.application.BaseApplication;
+import com.zalsalix.cclib.utils.PreferenceUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.observers.TestObserver;
+import server.ServerRule;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static server.ServerRule.await;
+
+/**
+ * Under a plain Application until App (Tinker's delegate of MainApplication) is in the build: the
+ * set-up gives AppRepository and the interceptors what MainApplication, App and SDK.init give them.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ProtocolBillTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    @Before
+    public void setUp() {
+        Application app = RuntimeEnvironment.getApplication();
+        MainApplication main = ReflectionHelpers.callConstructor(MainApplication.class);
+        ReflectionHelpers.setField(ContextWrapper.class, main, "mBase", app);
+        ReflectionHelpers.setStaticField(MainApplication.class, "instance", main);
+        new BaseApplication(app, 0, false, 0, 0, null) {
+            @Override
+            public void needLogin(String code, String message) {
+            }
+        }.onCreate();
+        PreferenceUtils.setPrefString(app, "appId", "29");
+        PreferenceUtils.setPrefString(app, "runModel", "release");
+    }
+
+    private final List<MessageEvent> events = new ArrayList<>();
+
+    @Subscribe
+    public void onEvent(MessageEvent event) {
+        events.add(event);
+    }
+
+    private UserBean login(String mobile) throws Exception {
+        await(ProtocolBill.getInstance().sendVerificationCodeMiddle("0", "0", mobile)).assertNoErrors();
+        UserBean user = await(ProtocolBill.getInstance().codeLogin(mobile, server.lastCode(mobile))).values().get(0);
+        // as CodeLoginVC stores it
+        PreferenceUtils.setPrefString(MainApplication.getInstance(), "key_new_student_token", user.getToken());
+        PreferenceUtils.setPrefString(MainApplication.getInstance(), "key_new_student_userid", user.getUserId());
+        return user;
+    }
+
+    @Test
+    public void codeLoginThroughTheEncryptedRequestGivesTheUser() throws Exception {
+        UserBean user = login("13800000001");
+        assertNotNull(user.getToken());
+        assertNotNull(user.getUserId());
+        assertEquals("1", user.getIs_register());
+    }
+
+    @Test
+    public void theSavedTokenIsSentOnTheNextCall() throws Exception {
+        login("13800000002");
+        assertEquals("13800000002", await(ProtocolBill.getInstance().getPerson()).values().get(0).getUserMobile());
+    }
+
+    @Test
+    public void aServerErrorIsANetExceptionShownAsAToast() throws Exception {
+        await(ProtocolBill.getInstance().sendVerificationCodeMiddle("0", "0", "13800000003")).assertNoErrors();
+        String wrong = server.lastCode("13800000003").equals("000000") ? "111111" : "000000";
+        TestObserver<UserBean> observer = await(ProtocolBill.getInstance().codeLogin("13800000003", wrong));
+        NetException error = (NetException) observer.errors().get(0);
+        assertEquals("2001", error.getCode());
+        assertEquals(error.getMsg(), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aLoginElsewherePostsTheForcedLogout() throws Exception {
+        login("13800000004");
+        String first = PreferenceUtils.getPrefString(MainApplication.getInstance(), "key_new_student_token", "");
+        login("13800000004");
+        PreferenceUtils.setPrefString(MainApplication.getInstance(), "key_new_student_token", first);
+        EventBus.getDefault().register(this);
+        try {
+            TestObserver<?> observer = await(ProtocolBill.getInstance().getPerson());
+            assertEquals("9001", ((NetException) observer.errors().get(0)).getCode());
+            assertEquals(1, events.size());
+            assertEquals(3, events.get(0).getCode());
+            assertEquals(0, ShadowToast.shownToastCount());
+        } finally {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+}
