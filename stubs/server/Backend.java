@@ -235,8 +235,11 @@ public class Backend {
 
     private Object qiniuToken(Call call) throws Exception {
         account(call);
-        String token = hex(16);
-        qiniuTokens.put(token, System.currentTimeMillis() + 3600_000L);
+        // Qiniu's form, access key:signature:put policy, which its SDK reads before uploading.
+        long deadline = System.currentTimeMillis() + 3600_000L;
+        String policy = "{\"scope\":\"pointread\",\"deadline\":" + deadline / 1000 + "}";
+        String token = "pointread:" + hex(16) + ":" + java.util.Base64.getUrlEncoder().encodeToString(policy.getBytes());
+        qiniuTokens.put(token, deadline);
         return map("expireSeconds", 3600, "qiNiuToken", token, "systemTime", System.currentTimeMillis());
     }
 

@@ -173,6 +173,8 @@ public class PointReadServer {
             synchronized (this) {
                 result = endpoint.answer(new Call(this, exchange));
             }
+            // An endpoint that answered in its own form (Qiniu's upload) gets no envelope.
+            if (exchange.getResponseCode() != -1) return;
             envelope.add("result", gson.toJsonTree(result));
         } catch (Failure failure) {
             code = failure.code;

@@ -19,7 +19,6 @@ import com.ralbefen.net.NetObserver
 import com.ralbefen.net.ProtocolBill
 import com.ralbefen.net.bean.QiNiuBean
 import com.ralbefen.rn.ReactToNativeModule
-import com.qiniu.android.storage.UploadManager
 import com.tencent.taisdk.TAIError
 import com.tencent.taisdk.TAIOralEvaluation
 import com.tencent.taisdk.TAIOralEvaluationCallback
@@ -200,7 +199,7 @@ class RecordManager {
             override fun onNext(bean: QiNiuBean) {
                 if (bean.qiNiuToken != null) {
                     QiniuRunable(
-                        UploadManager(), file.absolutePath,//file路径
+                        QiniuRunable.uploadManager(), file.absolutePath,//file路径
                         bean.qiNiuToken,//七牛云TOken
                         object : QiniuRunable.UploadCallBack {
                             override fun result(status: Boolean?, key: JSONObject?, filePath: String, type: Int) {

@@ -1,7 +1,10 @@
 package cn.drarovik.ccstudentsclient.common.utils
 
 import android.util.Log
+import com.qiniu.android.collect.Config
+import com.qiniu.android.common.FixedZone
 import com.qiniu.android.http.ResponseInfo
+import com.qiniu.android.storage.Configuration
 import com.qiniu.android.storage.UpCompletionHandler
 import com.qiniu.android.storage.UploadManager
 import org.json.JSONObject
@@ -21,6 +24,19 @@ class QiniuRunable(val uploadManager: UploadManager, val filePath: String, val t
             }
 
         }, null)
+    }
+
+    companion object {
+        /**
+         * Uploads to the replacement server that the setting pointread.server names, in place of
+         * Qiniu's upload host, and keeps the SDK's upload logs local; without the setting, to Qiniu.
+         */
+        fun uploadManager(): UploadManager {
+            val server = System.getProperty("pointread.server") ?: return UploadManager()
+            Config.isUpload = false
+            val host = server.substringAfter("://").trimEnd('/')
+            return UploadManager(Configuration.Builder().zone(FixedZone(arrayOf(host))).build())
+        }
     }
 
     interface UploadCallBack {
