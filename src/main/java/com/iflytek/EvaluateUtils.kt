@@ -312,7 +312,10 @@ class EvaluateUtils private constructor() {
                         }
                     }
                 }
-                // The qualifier is needed because EvaluateUtils has its own mListener and mFormat.
+                mRecordPath = this@Builder.mPath
+                mName = mAudioName
+                mFormat = this@Builder.mFormat
+                // The qualifier is needed because EvaluateUtils has its own mListener, mPath and mFormat.
                 // If creation failed, no parameters are set and startRecord will throw.
                 initSpeech(mText, context, mInitListener, this@Builder.mListener)?.run {
                     //                    发音语言

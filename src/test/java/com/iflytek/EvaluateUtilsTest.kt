@@ -3,14 +3,14 @@ package com.iflytek
 import com.iflytek.ise.result.Data
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class EvaluateUtilsTest {
 
     @After
@@ -23,9 +23,12 @@ class EvaluateUtilsTest {
     fun resultOfSeveralWordsIsParsedIntoTheDataTree() {
         var result: Data? = null
         System.setProperty("pointread.spoken", "apple cherry")
+        val dir = RuntimeEnvironment.getApplication().cacheDir
         val utils = EvaluateUtils.Builder(RuntimeEnvironment.getApplication())
                 .setLanguage(Language.ENGLISH)
                 .setRecordText("apple banana cherry")
+                .setPath(dir.path + "/")
+                .setAudioName("take1")
                 .setEvaluatorListener(object : EvaluateUtils.MEvaluatorListener() {
                     override fun onSpeechResult(result0: Data?) {
                         result = result0
@@ -42,5 +45,6 @@ class EvaluateUtilsTest {
         assertEquals("banana", sentences[1].word!!.syll!!.content)
         assertEquals("3", chapter.word_count)
         assertEquals(66.7f, result!!.total_score, 0.1f)
+        assertTrue(File(dir, "take1.wav").length() > 44)
     }
 }

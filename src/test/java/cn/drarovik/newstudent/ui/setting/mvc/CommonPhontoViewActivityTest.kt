@@ -1,7 +1,6 @@
 package cn.drarovik.newstudent.ui.setting.mvc
 
 import android.app.Activity
-import android.app.Application
 import kotlinx.android.synthetic.main.activity_common_phonto_view.vp_pic
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -9,10 +8,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class CommonPhontoViewActivityTest {
 
     @Test
