@@ -112,6 +112,7 @@ public class PointReadServer {
     }
 
     public static void main(String[] args) throws Exception {
+        System.setProperty("java.util.logging.SimpleFormatter.format", "%1$tT %5$s%6$s%n");
         PointReadServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8029);
         System.out.println("-Dpointread.server=" + server.getBaseUrl());
         System.out.println("-Dpointread.serverKey=" + server.getPublicKey());
