@@ -30,6 +30,13 @@ public class ServerRule extends ExternalResource {
 
     @Override
     protected void before() throws Exception {
+        startServer();
+    }
+
+    /**
+     * What the rule does before each test, for a caller that is not a rule (e.g. the app's start).
+     */
+    public static PointReadServer startServer() throws Exception {
         if (server == null) {
             SERVERS.addHandler(new Handler() {
                 @Override
@@ -49,6 +56,7 @@ public class ServerRule extends ExternalResource {
         }
         System.setProperty("pointread.server", server.getBaseUrl());
         System.setProperty("pointread.serverKey", server.getPublicKey());
+        return server;
     }
 
     public PointReadServer server() {
