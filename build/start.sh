@@ -1,0 +1,8 @@
+#!/usr/bin/env bash
+# Starts the app under Robolectric as its launcher would, against the replacement server, and
+# reads commands from standard input (see README).
+set -euo pipefail
+cd "$(dirname "$0")/.."
+mvn -B -q -o test-compile dependency:build-classpath -Dmdep.outputFile=target/cp.txt -Dmdep.includeScope=test
+exec java -Drobolectric.usePreinstrumentedJars=false -cp "target/test-classes:target/classes:$(cat target/cp.txt)" \
+  org.junit.runner.JUnitCore com.ralbefen.StartApp
