@@ -161,13 +161,12 @@ object CcLog {
      * 发送页面在线数据并清空userId 的方法
      */
     fun unRegisterUserId(context: Context): CcLog {
-        // The send runs later on the io thread, and the userId clearing below does not wait for
-        // it.
+        // The ids are read before the userId is cleared below; the send runs later on the io thread.
+        val userId = Utils.getUserId(context)
+        val appId = Utils.getAppId(context)
         ioThread {
             with(CivaDataBase.getCivaDatabase(context).civaDao()) {
                 val detailList = this.getPageOnlineData()
-                val userId = Utils.getUserId(context)
-                val appId = Utils.getAppId(context)
                 Respository.sendPageOnlineData(detailList, this, userId, appId)
             }
         }

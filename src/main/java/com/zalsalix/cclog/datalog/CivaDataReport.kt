@@ -93,8 +93,8 @@ object CivaDataReport {
                     studentId, eventId, attachedValue,
                     DataSetUtils.getYYYYMMDD(time).toInt(),
                     DataSetUtils.getHHMMSS(time).toInt(),
-                    relationType,
-                    relationId))
+                    relationId,
+                    relationType))
             }
         }
     }

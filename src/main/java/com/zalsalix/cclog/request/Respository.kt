@@ -35,7 +35,7 @@ object Respository {
                 // Rows are cleared from the local store only when the server answers code "0000";
                 // any other code or an error leaves them stored for a later send.
                 if(response.code == "0000")
-                    dao.clearEventData(eventList = eventList)
+                    dao.clearEventData(mList = eventList)
             }
 
             override fun onError() {
@@ -55,7 +55,7 @@ object Respository {
                 // Same rule for page-online rows: only a "0000" answer clears them, and any other
                 // answer is just logged.
                 if(response.code == "0000")
-                    dao.clearPageOnlineData(data = pageOnlineData )
+                    dao.clearPageOnlineData(mList = pageOnlineData )
                 else
                     LogUtils.getInstance().d(response.toString())
             }

@@ -25,7 +25,7 @@ object DataSetUtils {
         // The clock is read once so createYmd and createHms describe the same instant.
         val timeStamp = System.currentTimeMillis()
         return "{" +
-                "\"id\":\"${UUID.randomUUID()} \",\"studentId\":\"$studentId \",\"eventId\":\"$eventId\",\"attachedValue\":\"$attachedValue\"," +
+                "\"id\":\"${UUID.randomUUID()}\",\"studentId\":\"$studentId\",\"eventId\":\"$eventId\",\"attachedValue\":\"$attachedValue\"," +
                 "\"relationType\":\"$relationType\",\"relationId\":\"$relationId\",\"createYmd\":\"${getYYYYMMDD(timeStamp)}\",\"createHms\":\"${getHHMMSS(timeStamp)}\"}"
 
     }

@@ -28,12 +28,12 @@ object Utils {
         return context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE)
     }
 
-    fun getUserId(context: Context): String? {
+    fun getUserId(context: Context): String {
         // This returns "" rather than null when no user id is stored.
         return getSharedPreferences(context).getString(SP_USERID, "")
     }
 
-    fun getAppId(context: Context): String? {
+    fun getAppId(context: Context): String {
         return getSharedPreferences(context).getString(SP_APPID, "")
     }
 
@@ -46,7 +46,7 @@ object Utils {
         getSharedPreferences(context).edit().putString(TRACKID, UUID.randomUUID().toString()).apply()
     }
 
-    fun getTrackId(context: Context): String? {
+    fun getTrackId(context: Context): String {
         return getSharedPreferences(context).getString(TRACKID, "")
     }
 

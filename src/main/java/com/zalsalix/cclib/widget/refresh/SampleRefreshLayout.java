@@ -153,9 +153,4 @@ public class SampleRefreshLayout extends SmartRefreshLayout {
     public View getContentView() {
         return mContentView;
     }
-
-    @Override
-    protected void onLayout(boolean changed, int l, int t, int r, int b) {
-
-    }
 }

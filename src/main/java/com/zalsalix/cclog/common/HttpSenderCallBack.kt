@@ -1,0 +1,7 @@
+package com.zalsalix.cclog.common
+
+interface HttpSenderCallBack {
+    fun success(response: Response)
+
+    fun onError()
+}
