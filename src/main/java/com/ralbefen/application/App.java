@@ -3,9 +3,12 @@ package com.ralbefen.application;
 import android.app.Application;
 import android.content.Intent;
 
+import com.ralbefen.BuildConfig;
 import com.ralbefen.bean.MessageEvent;
 import com.zalsalix.cclib.application.BaseApplication;
 import com.zalsalix.cclib.sdk.SDK;
+import com.zalsalix.cclog.CcLog;
+import com.zalsalix.cclog.datalog.SendModel;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -32,6 +35,7 @@ public class App extends BaseApplication {
         dir.mkdirs();
         DIR_IMG = dir.getAbsolutePath();
         SDK.INSTANCE.init(app, "29", "release");
+        CcLog.INSTANCE.init(BuildConfig.class, app, true, SendModel.Online);
     }
 
     /**
