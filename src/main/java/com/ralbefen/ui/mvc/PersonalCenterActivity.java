@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.drarovik.ccstudentsclient.business.bean.ResultBean;
+import cn.drarovik.ccstudentsclient.business.personalcenter.EyeSetingActivity;
 
 import com.zalsalix.cclib.base.AppManager;
 import com.zalsalix.cclib.utils.GlideUtils;
@@ -307,6 +308,9 @@ public class PersonalCenterActivity extends BaseMvcActivity {
             case R.id.rlayout_center_help:
                 MobclickAgent.onEvent(getApplication(),"2900000093");
                 IntentUtils.startActivity(this, HelpActivity.class);
+                break;
+            case R.id.rlayout_eye:
+                IntentUtils.startActivity(this, EyeSetingActivity.class);
                 break;
             case R.id.freedom_layout:
                 MobclickAgent.onEvent(getApplication(),"2900000094");

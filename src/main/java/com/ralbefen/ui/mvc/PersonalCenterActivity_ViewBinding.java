@@ -58,8 +58,8 @@ public class PersonalCenterActivity_ViewBinding implements Unbinder {
         View view;
         // Each anonymous listener captures target, so the view keeps the activity reachable until
         // unbind clears the listener.
-        view = Utils.findRequiredView(source, R.id_2.imgv_base_title_back_id, "field 'imgvBack' and method 'onViewClicked'");
-        target.imgvBack = Utils.castView(view, R.id_2.imgv_base_title_back_id, "field 'imgvBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.imgv_base_title_back_id, "field 'imgvBack' and method 'onViewClicked'");
+        target.imgvBack = Utils.castView(view, R.id.imgv_base_title_back_id, "field 'imgvBack'", ImageView.class);
         view2131296504 = view;
         // All clickable views share one handler, so onViewClicked must tell them apart by the id
         // of v. The debouncing listener drops rapid repeat clicks.
@@ -69,8 +69,8 @@ public class PersonalCenterActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, com.ralbefen.R.id_2.imgv_base_title_right_id, "field 'imgvRight' and method 'onViewClicked'");
-        target.imgvRight = Utils.castView(view, com.ralbefen.R.id_2.imgv_base_title_right_id, "field 'imgvRight'", ImageView.class);
+        view = Utils.findRequiredView(source, com.ralbefen.R.id.imgv_base_title_right_id, "field 'imgvRight' and method 'onViewClicked'");
+        target.imgvRight = Utils.castView(view, com.ralbefen.R.id.imgv_base_title_right_id, "field 'imgvRight'", ImageView.class);
         view2131296505 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -79,9 +79,9 @@ public class PersonalCenterActivity_ViewBinding implements Unbinder {
             }
         });
         // Display only, so no listener and no holder field.
-        target.textTopTitle = Utils.findRequiredViewAsType(source, R.id_2.txtv_base_title_top_title_id, "field 'textTopTitle'", TextView.class);
-        view = Utils.findRequiredView(source, com.ralbefen.R.id_2.rlayout_center_user_info, "field 'rLayoutUserInfo' and method 'onViewClicked'");
-        target.rLayoutUserInfo = Utils.castView(view, com.ralbefen.R.id_2.rlayout_center_user_info, "field 'rLayoutUserInfo'", RelativeLayout.class);
+        target.textTopTitle = Utils.findRequiredViewAsType(source, R.id.txtv_base_title_top_title_id, "field 'textTopTitle'", TextView.class);
+        view = Utils.findRequiredView(source, com.ralbefen.R.id.rlayout_center_user_info, "field 'rLayoutUserInfo' and method 'onViewClicked'");
+        target.rLayoutUserInfo = Utils.castView(view, com.ralbefen.R.id.rlayout_center_user_info, "field 'rLayoutUserInfo'", RelativeLayout.class);
         view2131296678 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -89,8 +89,8 @@ public class PersonalCenterActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, com.ralbefen.R.id_2.rlayout_center_setting, "field 'rLayoutSetting' and method 'onViewClicked'");
-        target.rLayoutSetting = Utils.castView(view, com.ralbefen.R.id_2.rlayout_center_setting, "field 'rLayoutSetting'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, com.ralbefen.R.id.rlayout_center_setting, "field 'rLayoutSetting' and method 'onViewClicked'");
+        target.rLayoutSetting = Utils.castView(view, com.ralbefen.R.id.rlayout_center_setting, "field 'rLayoutSetting'", RelativeLayout.class);
         view2131296677 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -98,8 +98,8 @@ public class PersonalCenterActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, com.ralbefen.R.id_2.rlayout_center_help, "field 'rLayoutHelp' and method 'onViewClicked'");
-        target.rLayoutHelp = Utils.castView(view, com.ralbefen.R.id_2.rlayout_center_help, "field 'rLayoutHelp'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, com.ralbefen.R.id.rlayout_center_help, "field 'rLayoutHelp' and method 'onViewClicked'");
+        target.rLayoutHelp = Utils.castView(view, com.ralbefen.R.id.rlayout_center_help, "field 'rLayoutHelp'", RelativeLayout.class);
         view2131296676 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -107,8 +107,8 @@ public class PersonalCenterActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, com.ralbefen.R.id_2.rlayout_center_feedback, "field 'rLayoutFeedBack' and method 'onViewClicked'");
-        target.rLayoutFeedBack = Utils.castView(view, com.ralbefen.R.id_2.rlayout_center_feedback, "field 'rLayoutFeedBack'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, com.ralbefen.R.id.rlayout_center_feedback, "field 'rLayoutFeedBack' and method 'onViewClicked'");
+        target.rLayoutFeedBack = Utils.castView(view, com.ralbefen.R.id.rlayout_center_feedback, "field 'rLayoutFeedBack'", RelativeLayout.class);
         view2131296675 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -116,8 +116,8 @@ public class PersonalCenterActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, com.ralbefen.R.id_2.rlayout_center_about_us, "field 'rLayoutAboutUs' and method 'onViewClicked'");
-        target.rLayoutAboutUs = Utils.castView(view, com.ralbefen.R.id_2.rlayout_center_about_us, "field 'rLayoutAboutUs'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, com.ralbefen.R.id.rlayout_center_about_us, "field 'rLayoutAboutUs' and method 'onViewClicked'");
+        target.rLayoutAboutUs = Utils.castView(view, com.ralbefen.R.id.rlayout_center_about_us, "field 'rLayoutAboutUs'", RelativeLayout.class);
         view2131296674 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -125,8 +125,8 @@ public class PersonalCenterActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, com.ralbefen.R.id_2.btn_center_login_out, "field 'btnLoginOut' and method 'onViewClicked'");
-        target.btnLoginOut = Utils.castView(view, com.ralbefen.R.id_2.btn_center_login_out, "field 'btnLoginOut'", Button.class);
+        view = Utils.findRequiredView(source, com.ralbefen.R.id.btn_center_login_out, "field 'btnLoginOut' and method 'onViewClicked'");
+        target.btnLoginOut = Utils.castView(view, com.ralbefen.R.id.btn_center_login_out, "field 'btnLoginOut'", Button.class);
         view2131296320 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -134,16 +134,16 @@ public class PersonalCenterActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.cimageUserHeadPic = Utils.findRequiredViewAsType(source, com.ralbefen.R.id_2.circleimgv_user_icon, "field 'cimageUserHeadPic'", CircleImageView.class);
-        target.textUserName = Utils.findRequiredViewAsType(source, com.ralbefen.R.id_2.txtv_center_user_name, "field 'textUserName'", TextView.class);
-        target.textEnergy = Utils.findRequiredViewAsType(source, com.ralbefen.R.id_2.txtv_center_energy, "field 'textEnergy'", TextView.class);
-        target.textViewCardListEmpty = Utils.findRequiredViewAsType(source, com.ralbefen.R.id_2.txtv_study_card_empty, "field 'textViewCardListEmpty'", TextView.class);
-        target.recyclerViewCardList = Utils.findRequiredViewAsType(source, com.ralbefen.R.id_2.recycleview_study_card_list, "field 'recyclerViewCardList'", RecyclerView.class);
-        target.textAboutUsMsg = Utils.findRequiredViewAsType(source, com.ralbefen.R.id_2.txtv_center_about_us_new_message, "field 'textAboutUsMsg'", TextView.class);
-        target.textAboutUsMsgPoint = Utils.findRequiredViewAsType(source, com.ralbefen.R.id_2.txtv_center_about_us_new_message_point, "field 'textAboutUsMsgPoint'", TextView.class);
-        target.mStudyLayout = Utils.findRequiredViewAsType(source, com.ralbefen.R.id_2.study_layout, "field 'mStudyLayout'", LinearLayout.class);
-        view = Utils.findRequiredView(source, com.ralbefen.R.id_2.freedom_layout, "field 'mFreedomLayout' and method 'onViewClicked'");
-        target.mFreedomLayout = Utils.castView(view, com.ralbefen.R.id_2.freedom_layout, "field 'mFreedomLayout'", RelativeLayout.class);
+        target.cimageUserHeadPic = Utils.findRequiredViewAsType(source, com.ralbefen.R.id.circleimgv_user_icon, "field 'cimageUserHeadPic'", CircleImageView.class);
+        target.textUserName = Utils.findRequiredViewAsType(source, com.ralbefen.R.id.txtv_center_user_name, "field 'textUserName'", TextView.class);
+        target.textEnergy = Utils.findRequiredViewAsType(source, com.ralbefen.R.id.txtv_center_energy, "field 'textEnergy'", TextView.class);
+        target.textViewCardListEmpty = Utils.findRequiredViewAsType(source, com.ralbefen.R.id.txtv_study_card_empty, "field 'textViewCardListEmpty'", TextView.class);
+        target.recyclerViewCardList = Utils.findRequiredViewAsType(source, com.ralbefen.R.id.recycleview_study_card_list, "field 'recyclerViewCardList'", RecyclerView.class);
+        target.textAboutUsMsg = Utils.findRequiredViewAsType(source, com.ralbefen.R.id.txtv_center_about_us_new_message, "field 'textAboutUsMsg'", TextView.class);
+        target.textAboutUsMsgPoint = Utils.findRequiredViewAsType(source, com.ralbefen.R.id.txtv_center_about_us_new_message_point, "field 'textAboutUsMsgPoint'", TextView.class);
+        target.mStudyLayout = Utils.findRequiredViewAsType(source, com.ralbefen.R.id.study_layout, "field 'mStudyLayout'", LinearLayout.class);
+        view = Utils.findRequiredView(source, com.ralbefen.R.id.freedom_layout, "field 'mFreedomLayout' and method 'onViewClicked'");
+        target.mFreedomLayout = Utils.castView(view, com.ralbefen.R.id.freedom_layout, "field 'mFreedomLayout'", RelativeLayout.class);
         view2131296444 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -153,7 +153,7 @@ public class PersonalCenterActivity_ViewBinding implements Unbinder {
         });
         // This view gets a click handler but no field on target, so this holder is its only
         // reference here.
-        view = Utils.findRequiredView(source, com.ralbefen.R.id_2.rlayout_eye, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, com.ralbefen.R.id.rlayout_eye, "method 'onViewClicked'");
         view2131296681 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
