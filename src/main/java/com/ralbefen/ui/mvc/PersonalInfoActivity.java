@@ -146,11 +146,10 @@ public class PersonalInfoActivity extends BaseMvcActivity implements DatePickerD
      * 获取当前日期
      */
     private void getDateData() {
-        // An empty label starts the picker at today. Any other label goes to
-        // BaseUtils2.getYearMonthDay, whose year, month and day are passed unchanged to
-        // DatePickerDialog, which expects a zero-based month.
+        // An empty or unfilled ("待填写") label starts the picker at today. Any other label goes to
+        // BaseUtils2.getYearMonthDay, which gives the zero-based month DatePickerDialog expects.
         userBirthday = textUserBirthday.getText().toString();
-        if (TextUtils.isEmpty(userBirthday)) {
+        if (TextUtils.isEmpty(userBirthday) || "待填写".equals(userBirthday)) {
             calendar = Calendar.getInstance();
             year = calendar.get(Calendar.YEAR);
             month = calendar.get(Calendar.MONTH);
