@@ -4,6 +4,7 @@ import android.os.Looper;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Shadows;
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -21,9 +22,11 @@ import io.reactivex.observers.TestObserver;
  * Test helper: starts the replacement server on a free loopback port and points the setting
  * (pointread.server, pointread.serverKey) at it before each test. The app keeps its Retrofit and
  * base URL for the life of its class loader, so there is one server per Robolectric sandbox and
- * every test re-points the setting at it.
+ * every test re-points the setting at it. As a Robolectric plugin (META-INF/services) it does so
+ * before each test's application starts, so that no test reaches the hosts the code names; as a
+ * rule it reads the server's log.
  */
-public class ServerRule extends ExternalResource {
+public class ServerRule extends ExternalResource implements TestEnvironmentLifecyclePlugin {
     private static final Logger SERVERS = Logger.getLogger("PointReadServer");
     private static final List<LogRecord> LOG = new CopyOnWriteArrayList<>();
     private static PointReadServer server;
@@ -31,6 +34,15 @@ public class ServerRule extends ExternalResource {
     @Override
     protected void before() throws Exception {
         startServer();
+    }
+
+    @Override
+    public void onSetupApplicationState() {
+        try {
+            startServer();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

@@ -1,25 +1,17 @@
 package com.ralbefen.net;
 
-import android.app.Application;
-import android.content.ContextWrapper;
-
 import com.ralbefen.application.MainApplication;
 import com.ralbefen.bean.MessageEvent;
 import com.ralbefen.net.bean.UserBean;
-import com.zalsalix.cclib.application.BaseApplication;
 import com.zalsalix.cclib.utils.PreferenceUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,30 +23,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static server.ServerRule.await;
 
-/**
- * Under a plain Application until App (Tinker's delegate of MainApplication) is in the build: the
- * set-up gives AppRepository and the interceptors what MainApplication, App and SDK.init give them.
- */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ProtocolBillTest {
     @Rule
     public ServerRule server = new ServerRule();
-
-    @Before
-    public void setUp() {
-        Application app = RuntimeEnvironment.getApplication();
-        MainApplication main = ReflectionHelpers.callConstructor(MainApplication.class);
-        ReflectionHelpers.setField(ContextWrapper.class, main, "mBase", app);
-        ReflectionHelpers.setStaticField(MainApplication.class, "instance", main);
-        new BaseApplication(app, 0, false, 0, 0, null) {
-            @Override
-            public void needLogin(String code, String message) {
-            }
-        }.onCreate();
-        PreferenceUtils.setPrefString(app, "appId", "29");
-        PreferenceUtils.setPrefString(app, "runModel", "release");
-    }
 
     private final List<MessageEvent> events = new ArrayList<>();
 
