@@ -36,7 +36,7 @@ public class Backend {
     private final Map<String, Account> accounts = new HashMap<>();
     private final Map<String, Account> tokens = new HashMap<>();
     private final Map<String, Account> replacedTokens = new HashMap<>();
-    private final Map<String, String[]> codes = new HashMap<>();
+    private final Map<String, Sent> codes = new HashMap<>();
     private final Map<String, Long> resetAllowed = new HashMap<>();
     private final Map<String, Redeem> redeemCodes = new LinkedHashMap<>();
     private final Map<String, Long> qiniuTokens = new HashMap<>();
@@ -56,6 +56,15 @@ public class Backend {
         String token;
         final List<Map<String, Object>> cards = new ArrayList<>();
         final List<Map<String, Object>> records = new ArrayList<>();
+    }
+
+    static class Sent {
+        final String code;
+        final long until = System.currentTimeMillis() + CODE_LIFE;
+
+        Sent(String code) {
+            this.code = code;
+        }
     }
 
     static class Redeem {
@@ -114,7 +123,7 @@ public class Backend {
     /**
      * Whether a Qiniu upload token that getQiniuToken gave is still good.
      */
-    public synchronized boolean isQiniuToken(String token) {
+    public boolean isQiniuToken(String token) {
         Long until = qiniuTokens.get(token);
         return until != null && until > System.currentTimeMillis();
     }
@@ -141,16 +150,16 @@ public class Backend {
 
     private Object sendCode(String mobile) {
         String code = String.format("%06d", random.nextInt(1000000));
-        codes.put(mobile, new String[]{code, "" + (System.currentTimeMillis() + CODE_LIFE)});
+        codes.put(mobile, new Sent(code));
         server.log.info("SMS to " + mobile + ": verification code " + code + ", valid for 5 minutes");
         return null;
     }
 
     private void useCode(String mobile, String code) throws Failure {
-        String[] sent = codes.get(mobile);
-        if (sent == null || !sent[0].equals(code)) throw new Failure("2001", "验证码错误");
+        Sent sent = codes.get(mobile);
+        if (sent == null || !sent.code.equals(code)) throw new Failure("2001", "验证码错误");
         codes.remove(mobile);
-        if (Long.parseLong(sent[1]) < System.currentTimeMillis()) throw new Failure("2002", "验证码已过期，请重新获取");
+        if (sent.until < System.currentTimeMillis()) throw new Failure("2002", "验证码已过期，请重新获取");
     }
 
     private Object login(Call call) throws Exception {
