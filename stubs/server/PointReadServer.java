@@ -170,8 +170,11 @@ public class PointReadServer {
         try {
             Endpoint endpoint = EXTRA.containsKey(path) ? EXTRA.get(path) : routes.get(path);
             if (endpoint == null) throw new Failure("4004", "接口不存在");
-            // One request at a time: the server's default executor is its single dispatcher thread.
-            envelope.add("result", gson.toJsonTree(endpoint.answer(new Call(this, exchange))));
+            Object result;
+            synchronized (this) {
+                result = endpoint.answer(new Call(this, exchange));
+            }
+            envelope.add("result", gson.toJsonTree(result));
         } catch (Failure failure) {
             code = failure.code;
             description = failure.getMessage();
