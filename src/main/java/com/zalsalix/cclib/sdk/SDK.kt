@@ -40,7 +40,7 @@ object SDK {
 
     fun addUMSDK(umKey:String,logEncryptEnabled: Boolean,logEnable:Boolean):SDK{
         context?.let {
-            var channel = WalleChannelReader.getChannel(UMSLEnvelopeBuild.mContext)
+            var channel = WalleChannelReader.getChannel(it)
             UMConfigure.init(context,umKey,channel,UMConfigure.DEVICE_TYPE_PHONE,"")
             MobclickAgent.setScenarioType(context, MobclickAgent.EScenarioType.E_UM_NORMAL)
         UMConfigure.setEncryptEnabled(logEncryptEnabled);
