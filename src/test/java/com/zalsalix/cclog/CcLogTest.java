@@ -8,7 +8,6 @@ import android.app.Application;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.zalsalix.cclog.common.Api;
 import com.zalsalix.cclog.common.IoThreadKt;
 import com.zalsalix.cclog.datalog.db.CivaDataBase;
 import com.zalsalix.cclog.datalog.db.CivaDataDao;
@@ -22,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -33,11 +31,7 @@ import kotlin.Unit;
 import server.DataCollect;
 import server.ServerRule;
 
-/**
- * The app starts (App.onCreate runs CcLog.init) once the server is up and the setting points at it.
- */
 @RunWith(RobolectricTestRunner.class)
-@LazyApplication(LazyApplication.LazyLoad.ON)
 public class CcLogTest {
     @Rule
     public ServerRule server = new ServerRule();
@@ -47,8 +41,6 @@ public class CcLogTest {
 
     @Before
     public void setUp() throws Exception {
-        String url = server.server().getBaseUrl();
-        Api.INSTANCE.setDevModel(url.substring(0, url.length() - 1));
         app = RuntimeEnvironment.getApplication();
         dao = CivaDataBase.Companion.getCivaDatabase(app).civaDao();
         onIo(() -> {

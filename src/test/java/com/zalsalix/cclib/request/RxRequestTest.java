@@ -9,7 +9,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.experimental.LazyApplication;
 
 import io.reactivex.Observable;
 import io.reactivex.observers.TestObserver;
@@ -20,7 +19,6 @@ import retrofit2.http.POST;
 import server.ServerRule;
 
 @RunWith(RobolectricTestRunner.class)
-@LazyApplication(LazyApplication.LazyLoad.ON)
 public class RxRequestTest {
     @Rule
     public ServerRule server = new ServerRule();

@@ -10,23 +10,13 @@ import android.view.View;
 import com.ralbefen.R;
 import com.zalsalix.cclib.base.BaseActivity;
 
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.experimental.LazyApplication;
 
-import server.ServerRule;
-
-/**
- * The app starts (and CcLog reports its device) once the server is up and the setting points at it.
- */
 @RunWith(RobolectricTestRunner.class)
-@LazyApplication(LazyApplication.LazyLoad.ON)
 public class SampleRefreshLayoutTest {
-    @Rule
-    public ServerRule server = new ServerRule();
 
     public static class TitledActivity extends BaseActivity {
         @Override
