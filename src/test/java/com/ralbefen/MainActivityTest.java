@@ -2,6 +2,7 @@ package com.ralbefen;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -116,7 +117,9 @@ public class MainActivityTest {
         login("13900000002");
         server.server().backend.apkUrl = server.server().getBaseUrl() + "app.apk";
         startMain();
+        // The ad is fetched after the version, so the version's answer has been handled by then.
         waitFor(() -> emitted("LoginSuccess") != null && new File(App.DIR_IMG, "civa_advement.png").exists());
+        shadowOf(Looper.getMainLooper()).idle();
         assertNull(ShadowDialog.getLatestDialog());
         main.pause().stop().destroy();
 
@@ -147,10 +150,10 @@ public class MainActivityTest {
         assertEquals(160, image.getDrawable().getIntrinsicHeight());
         TextView skip = advertisement.findViewById(R.id.skip_ok);
         assertEquals(advertisement.getString(R.string.skip_btn, 3), skip.getText().toString());
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(advertisement.getString(R.string.skip_btn, 1), skip.getText().toString());
         assertFalse(advertisement.isFinishing());
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(advertisement.isFinishing());
         Intent next = shadowOf(advertisement).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
