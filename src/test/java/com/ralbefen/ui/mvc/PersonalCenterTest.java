@@ -1,9 +1,11 @@
 package com.ralbefen.ui.mvc;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,6 +13,7 @@ import com.facebook.react.ReactApplication;
 import com.facebook.react.bridge.ReactContext;
 import com.ralbefen.AppDriver;
 import com.ralbefen.MainActivity;
+import com.ralbefen.application.App;
 import com.ralbefen.net.ProtocolBill;
 import com.ralbefen.net.bean.UserBean;
 import com.ralbefen.rn.ReactRootViewCacheManager;
@@ -39,6 +42,7 @@ import server.ServerRule;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static server.ServerRule.await;
 
 /**
@@ -140,6 +144,24 @@ public class PersonalCenterTest {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(app.waitFor(() -> "2010-3-5".equals(PreferenceUtils.getPrefString(context, "key_new_student_user_birthday", "")), 5000));
         assertEquals("2010-3-5", profileOnTheServer().getBirthDay());
+    }
+
+    @Test
+    public void aPickedAndCroppedPictureBecomesTheAvatarOnTheServer() throws Exception {
+        openPersonalCentre("13900000008");
+        app.tap("rlayout_center_user_info");
+        app.tap("rlayout_user_icon");
+        app.tap("item_select_head_popup_btn_pick_photo");
+        Intent pick = app.outside.remove(0);
+        shadowOf(app.current()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/1")));
+        app.settle();
+        Intent crop = app.outside.remove(0);
+        try (FileOutputStream out = new FileOutputStream(new File(App.DIR_IMG, "head_icon.jpg"))) {
+            out.write("a cropped picture".getBytes());
+        }
+        shadowOf(app.current()).receiveResult(crop, Activity.RESULT_OK, null);
+        assertTrue(app.waitFor(() -> !PreferenceUtils.getPrefString(context, "key_new_student_picUrl", "").isEmpty(), 5000));
+        ServerRule.waitFor(() -> PreferenceUtils.getPrefString(context, "key_new_student_picUrl", "").equals(profileOnTheServer().getHeadKey()));
     }
 
     @Test
