@@ -53,7 +53,7 @@ public class CcLogTest {
     /**
      * Runs on the io thread after what is queued there (the stores and their sends).
      */
-    static <T> T onIo(Callable<T> callable) throws Exception {
+    public static <T> T onIo(Callable<T> callable) throws Exception {
         FutureTask<T> task = new FutureTask<>(callable);
         IoThreadKt.ioThread(() -> {
             task.run();
