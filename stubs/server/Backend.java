@@ -52,7 +52,6 @@ public class Backend {
 
     static class Account {
         String mobile, password, userId, subAccountId, name, sex = "", birthDay = "", headKey = "";
-        int isBind;
         String token;
         final List<Map<String, Object>> cards = new ArrayList<>();
         final List<Map<String, Object>> records = new ArrayList<>();
@@ -105,7 +104,8 @@ public class Backend {
             return map("name", account.name, "sub_account_id", account.subAccountId);
         });
         routes.put(user + "info/update_user_info", this::updateUserInfo);
-        routes.put(user + "info/check_sub_account", call -> map("is_bind", account(call).isBind));
+        // An account is bound once it holds a study card (redeemed here).
+        routes.put(user + "info/check_sub_account", call -> map("is_bind", account(call).cards.isEmpty() ? 0 : 1));
         routes.put("v1/common/upload_resource", this::uploadResource);
         routes.put(reading + "loginmanage/v1/getConfigData", call -> {
             account(call);

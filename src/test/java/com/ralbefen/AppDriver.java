@@ -158,7 +158,7 @@ public class AppDriver {
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
             String name = "";
             try {
-                if (v.getId() != View.NO_ID) name = v.getResources().getResourceEntryName(v.getId());
+                if (v.getId() > 0) name = v.getResources().getResourceEntryName(v.getId());
             } catch (RuntimeException noName) {
                 // a view without a resource id
             }

@@ -10,6 +10,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import com.zalsalix.cclib.base.AppManager;
+import com.zalsalix.cclog.hook.Hook;
 
 import butterknife.ButterKnife;
 
@@ -33,6 +34,15 @@ public abstract class BaseMvcActivity extends AppCompatActivity {
         setContentView(getLayoutResID());
         ButterKnife.bind(this);
         initView(savedInstanceState);
+    }
+
+    /**
+     * Ends the page time that the screens start in onResume (Hook.activityStart).
+     */
+    @Override
+    protected void onStop() {
+        Hook.getInstance().activityStop(this);
+        super.onStop();
     }
 
     @Override

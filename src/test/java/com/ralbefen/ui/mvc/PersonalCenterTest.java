@@ -100,9 +100,6 @@ public class PersonalCenterTest {
         assertTrue(!shown("study_layout"));
 
         await(ProtocolBill.getInstance().bornCode(server.lastLogged("redeem code (\\w+) for a 雅思卡"))).assertNoErrors();
-        // The server has no call that binds an account: an operator's act, done on its state here.
-        Map<String, ?> accounts = ReflectionHelpers.getField(server.server().backend, "accounts");
-        ReflectionHelpers.setField(accounts.get(mobile), "isBind", 1);
         app.back();
         reactContext().getNativeModule(ReactToNativeModule.class).SkipToCallback("2");
         app.settle();
