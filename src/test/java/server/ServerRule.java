@@ -2,6 +2,11 @@ package server;
 
 import android.os.Looper;
 
+import com.ralbefen.application.MainApplication;
+import com.ralbefen.net.ProtocolBill;
+import com.ralbefen.net.bean.UserBean;
+import com.zalsalix.cclib.utils.PreferenceUtils;
+
 import org.junit.rules.ExternalResource;
 import org.robolectric.Shadows;
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
@@ -93,6 +98,17 @@ public class ServerRule extends ExternalResource implements TestEnvironmentLifec
      */
     public String lastCode(String mobile) {
         return lastLogged("SMS to " + mobile + ": verification code (\\d{6})");
+    }
+
+    /**
+     * Logs mobile in by code and keeps its token and user id as CodeLoginVC stores them.
+     */
+    public UserBean login(String mobile) throws Exception {
+        await(ProtocolBill.getInstance().sendVerificationCodeMiddle("0", "0", mobile)).assertNoErrors();
+        UserBean user = await(ProtocolBill.getInstance().codeLogin(mobile, lastCode(mobile))).values().get(0);
+        PreferenceUtils.setPrefString(MainApplication.getInstance(), "key_new_student_token", user.getToken());
+        PreferenceUtils.setPrefString(MainApplication.getInstance(), "key_new_student_userid", user.getUserId());
+        return user;
     }
 
     /**

@@ -74,13 +74,6 @@ public class MainActivityTest {
         if (main != null) main.pause().stop().destroy();
     }
 
-    private UserBean login(String mobile) throws Exception {
-        await(ProtocolBill.getInstance().sendVerificationCodeMiddle("0", "0", mobile)).assertNoErrors();
-        UserBean user = await(ProtocolBill.getInstance().codeLogin(mobile, server.lastCode(mobile))).values().get(0);
-        PreferenceUtils.setPrefString(MainApplication.getInstance(), "key_new_student_token", user.getToken());
-        PreferenceUtils.setPrefString(MainApplication.getInstance(), "key_new_student_userid", user.getUserId());
-        return user;
-    }
 
     private ReactContext reactContext() {
         return ((ReactApplication) RuntimeEnvironment.getApplication()).getReactNativeHost()
@@ -100,7 +93,7 @@ public class MainActivityTest {
 
     @Test
     public void afterALoginTheUserGoesToJavaScript() throws Exception {
-        UserBean user = login("13900000001");
+        UserBean user = server.login("13900000001");
         startMain();
         waitFor(() -> emitted("LoginSuccess") != null);
         WritableMap map = (WritableMap) emitted("LoginSuccess");
@@ -114,7 +107,7 @@ public class MainActivityTest {
 
     @Test
     public void aNewerVersionOnTheServerOpensTheUpdateDialogAndTheSameDoesNot() throws Exception {
-        login("13900000002");
+        server.login("13900000002");
         server.server().backend.apkUrl = server.server().getBaseUrl() + "app.apk";
         startMain();
         // The ad is fetched after the version, so the version's answer has been handled by then.
@@ -138,7 +131,7 @@ public class MainActivityTest {
 
     @Test
     public void theAdFromTheServerIsSavedShownAndCountedDownToTheHomeScreen() throws Exception {
-        login("13900000003");
+        server.login("13900000003");
         File ad = new File(App.DIR_IMG, "civa_advement.png");
         ad.delete();
         startMain();
@@ -161,7 +154,7 @@ public class MainActivityTest {
 
     @Test
     public void skipToCallbackTwoOpensThePersonalCentre() throws Exception {
-        login("13900000004");
+        server.login("13900000004");
         startMain();
         reactContext().getNativeModule(ReactToNativeModule.class).SkipToCallback("2");
         Intent next = shadowOf(main.get()).getNextStartedActivity();
@@ -170,7 +163,7 @@ public class MainActivityTest {
 
     @Test
     public void messageEventThreeClearsTheSessionAndOpensTheLoginScreen() throws Exception {
-        login("13900000005");
+        server.login("13900000005");
         startMain();
         EventBus.getDefault().post(new MessageEvent(3, null));
         assertEquals("", PreferenceUtils.getPrefString(MainApplication.getInstance(), "key_new_student_token", "x"));
@@ -182,7 +175,7 @@ public class MainActivityTest {
 
     @Test
     public void shareCallbackWithAnUnknownTypeLeavesThePromiseUnsettled() throws Exception {
-        login("13900000006");
+        server.login("13900000006");
         startMain();
         final String[] settled = {null};
         Promise promise = new Promise() {

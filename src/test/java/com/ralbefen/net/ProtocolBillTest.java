@@ -35,18 +35,10 @@ public class ProtocolBillTest {
         events.add(event);
     }
 
-    private UserBean login(String mobile) throws Exception {
-        await(ProtocolBill.getInstance().sendVerificationCodeMiddle("0", "0", mobile)).assertNoErrors();
-        UserBean user = await(ProtocolBill.getInstance().codeLogin(mobile, server.lastCode(mobile))).values().get(0);
-        // as CodeLoginVC stores it
-        PreferenceUtils.setPrefString(MainApplication.getInstance(), "key_new_student_token", user.getToken());
-        PreferenceUtils.setPrefString(MainApplication.getInstance(), "key_new_student_userid", user.getUserId());
-        return user;
-    }
 
     @Test
     public void codeLoginThroughTheEncryptedRequestGivesTheUser() throws Exception {
-        UserBean user = login("13800000001");
+        UserBean user = server.login("13800000001");
         assertNotNull(user.getToken());
         assertNotNull(user.getUserId());
         assertEquals("1", user.getIs_register());
@@ -54,7 +46,7 @@ public class ProtocolBillTest {
 
     @Test
     public void theSavedTokenIsSentOnTheNextCall() throws Exception {
-        login("13800000002");
+        server.login("13800000002");
         assertEquals("13800000002", await(ProtocolBill.getInstance().getPerson()).values().get(0).getUserMobile());
     }
 
@@ -70,9 +62,9 @@ public class ProtocolBillTest {
 
     @Test
     public void aLoginElsewherePostsTheForcedLogout() throws Exception {
-        login("13800000004");
+        server.login("13800000004");
         String first = PreferenceUtils.getPrefString(MainApplication.getInstance(), "key_new_student_token", "");
-        login("13800000004");
+        server.login("13800000004");
         PreferenceUtils.setPrefString(MainApplication.getInstance(), "key_new_student_token", first);
         EventBus.getDefault().register(this);
         try {

@@ -66,10 +66,7 @@ public class PersonalCenterTest {
 
     private void openPersonalCentre(String mobile) throws Exception {
         this.mobile = mobile;
-        await(ProtocolBill.getInstance().sendVerificationCodeMiddle("0", "0", mobile)).assertNoErrors();
-        UserBean user = await(ProtocolBill.getInstance().codeLogin(mobile, server.lastCode(mobile))).values().get(0);
-        PreferenceUtils.setPrefString(context, "key_new_student_token", user.getToken());
-        PreferenceUtils.setPrefString(context, "key_new_student_userid", user.getUserId());
+        server.login(mobile);
         app.launch(new Intent(context, MainActivity.class));
         assertTrue(app.waitFor(() -> mobile.equals(PreferenceUtils.getPrefString(context, "key_new_student_mobile", "")), 5000));
         reactContext().getNativeModule(ReactToNativeModule.class).SkipToCallback("2");

@@ -50,9 +50,7 @@ class RecordManagerTest {
         // The cache of started root views lives in a static map, which outlasts each test's application.
         ReflectionHelpers.setStaticField(ReactRootViewCacheManager::class.java, "rootViewHashMap", HashMap<String, Any>())
         val mobile = "13800000101"
-        await(ProtocolBill.getInstance().sendVerificationCodeMiddle("0", "0", mobile)).assertNoErrors()
-        val user = await(ProtocolBill.getInstance().codeLogin(mobile, server.lastCode(mobile))).values()[0]
-        PreferenceUtils.setPrefString(MainApplication.getInstance(), "key_new_student_token", user.token)
+        server.login(mobile)
         main = Robolectric.buildActivity(MainActivity::class.java).setup()
         activity = main.get()
         context = (activity.application as ReactApplication).reactNativeHost.reactInstanceManager.currentReactContext!!
