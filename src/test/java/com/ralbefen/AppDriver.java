@@ -2,6 +2,8 @@ package com.ralbefen;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -12,14 +14,19 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Deque;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +38,8 @@ public class AppDriver {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     /** Intents the app started that are not activities of its own (dial, camera, install...). */
     public final List<Intent> outside = new ArrayList<>();
+    /** Outside activities started for a result and not yet answered, with the activity that asked. */
+    private final Map<Intent, Activity> asked = new LinkedHashMap<>();
 
     public Activity start() {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
@@ -62,6 +71,10 @@ public class AppDriver {
     public void settle() {
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idle();
+            for (ShadowActivity.IntentForResult request; current() != null
+                    && (request = shadowOf(current()).getNextStartedActivityForResult()) != null; ) {
+                asked.put(request.intent, current());
+            }
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null) {
                 if (next.getComponent() != null && next.getComponent().getClassName().startsWith("com.")
@@ -109,19 +122,56 @@ public class AppDriver {
         return condition.getAsBoolean();
     }
 
+    /** The latest outside activity started for a result that matches and waits for its answer. */
+    public Intent waiting(Predicate<Intent> which) {
+        List<Intent> requests = new ArrayList<>(asked.keySet());
+        Collections.reverse(requests);
+        for (Intent request : requests) {
+            if (which.test(request)) return request;
+        }
+        throw new IllegalStateException("no outside activity waits for its answer");
+    }
+
+    /** Answers that request as the outside activity would. */
+    public void answer(Intent request, int resultCode, Intent data) {
+        shadowOf(asked.remove(request)).receiveResult(request, resultCode, data);
+        settle();
+    }
+
+    /** Whether the window of this context belongs to the current activity. */
+    private boolean ofCurrent(Context context) {
+        while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context != null && context == current();
+    }
+
+    private PopupWindow popup() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup != null && popup.isShowing() && ofCurrent(popup.getContentView().getContext()) ? popup : null;
+    }
+
+    private Dialog dialog() {
+        List<Dialog> dialogs = new ArrayList<>(ShadowDialog.getShownDialogs());
+        Collections.reverse(dialogs);
+        for (Dialog dialog : dialogs) {
+            if (dialog.isShowing() && ofCurrent(dialog.getContext())) return dialog;
+        }
+        return null;
+    }
+
     private List<View> roots() {
         List<View> roots = new ArrayList<>();
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        if (popup != null && popup.isShowing()) roots.add(popup.getContentView());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) roots.add(dialog.getWindow().getDecorView());
+        if (popup() != null) roots.add(popup().getContentView());
+        if (dialog() != null) roots.add(dialog().getWindow().getDecorView());
         if (current() != null) roots.add(current().getWindow().getDecorView());
         return roots;
     }
 
     public View find(String idName) {
-        int id = RuntimeEnvironment.getApplication().getResources()
-                .getIdentifier(idName, "id", RuntimeEnvironment.getApplication().getPackageName());
+        Context app = RuntimeEnvironment.getApplication();
+        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        if (id == 0) id = app.getResources().getIdentifier(idName, "id", "android");
         for (View root : roots()) {
             View v = id == 0 ? null : root.findViewById(id);
             if (v != null) return v;
@@ -135,12 +185,17 @@ public class AppDriver {
     }
 
     public void type(String idName, String text) {
-        ((TextView) find(idName)).setText(text);
+        TextView field = (TextView) find(idName);
+        field.requestFocus();
+        field.setText(text);
         settle();
     }
 
+    /** Closes a showing dialog or popup first, as a device does. */
     public void back() {
-        current().onBackPressed();
+        if (dialog() != null) dialog().onBackPressed();
+        else if (popup() != null && popup().isFocusable()) popup().dismiss();
+        else if (current() != null) current().onBackPressed();
         settle();
     }
 
