@@ -1,6 +1,7 @@
 package com.ralbefen;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.DownloadManager;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -59,7 +60,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
-    private static final Context APP = RuntimeEnvironment.getApplication();
     private static final Pattern WORD = Pattern.compile("\"([^\"]*)\"|(\\S+)");
     private static final Promise PRINTED = new Promise() {
         @Override
@@ -72,6 +72,7 @@ public class StartApp {
             System.out.println("  promise rejected: " + code + " " + message);
         }
     };
+    private final Application context = RuntimeEnvironment.getApplication();
     private final AppDriver app = new AppDriver();
     private long downloads;
 
@@ -112,8 +113,8 @@ public class StartApp {
         String[] names = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
         int[] results = new int[names.length];
         Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
-        if (allow) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
-        else shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(names);
+        if (allow) shadowOf(context).grantPermissions(names);
+        else shadowOf(context).denyPermissions(names);
         app.answer(request, Activity.RESULT_OK, new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
                 .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
     }
@@ -132,9 +133,9 @@ public class StartApp {
 
     /** The XG service delivers a pass-through message; prints the notifications it made. */
     private void push() {
-        NotificationManager manager = (NotificationManager) APP.getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         List<Notification> before = shadowOf(manager).getAllNotifications();
-        APP.sendBroadcast(new Intent(XGPushBaseReceiver.ACTION_PUSH_MESSAGE));
+        context.sendBroadcast(new Intent(XGPushBaseReceiver.ACTION_PUSH_MESSAGE));
         app.settle();
         List<Notification> posted = new ArrayList<>(shadowOf(manager).getAllNotifications());
         posted.removeAll(before);
@@ -146,13 +147,13 @@ public class StartApp {
 
     /** The download manager: fetches what the app enqueued into its destination, then says so. */
     private void downloads() throws Exception {
-        ShadowDownloadManager manager = shadowOf((DownloadManager) APP.getSystemService(Context.DOWNLOAD_SERVICE));
+        ShadowDownloadManager manager = shadowOf((DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE));
         for (; downloads < manager.getRequestCount(); downloads++) {
             ShadowDownloadManager.ShadowRequest request = shadowOf(manager.getRequest(downloads));
             try (InputStream in = new URL(request.getUri().toString()).openStream()) {
                 Files.copy(in, Paths.get(request.getDestination().getPath()), StandardCopyOption.REPLACE_EXISTING);
             }
-            APP.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+            context.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
                     .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, downloads));
         }
         app.settle();
@@ -229,7 +230,7 @@ public class StartApp {
                     case "pick": pick(new File(line.trim().substring(4).trim())); break;
                     case "open": {
                         List<String> words = words(line);
-                        Intent intent = new Intent().setClassName(APP, words.get(1));
+                        Intent intent = new Intent().setClassName(context, words.get(1));
                         for (String extra : words.subList(2, words.size())) {
                             intent.putExtra(extra.substring(0, extra.indexOf('=')), extra.substring(extra.indexOf('=') + 1));
                         }
