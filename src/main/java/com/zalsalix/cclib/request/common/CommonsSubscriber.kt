@@ -79,8 +79,8 @@ abstract class CommonsSubscriber<T> : Subscriber<T>() {
             }
             is SocketTimeoutException -> msg = "服务器连超时,请稍后再试"
             is ConnectException -> msg = "服务器连接失败"
-            is RuntimeException -> msg = "程序发生错误，请联系开发人员"
             is HttpException -> msg = e.message()
+            is RuntimeException -> msg = "程序发生错误，请联系开发人员"
             else -> {
                 e.printStackTrace()
             }

@@ -62,13 +62,13 @@ abstract class Rx2CommonsSubscriber<T> : Observer<T> {
                 msg = "返回数据解析异常 ${e.stackTrace[0]}"
                 errorCode = "-7"
             }
-            is RuntimeException -> {
-                msg = "程序发生错误，请联系开发人员${e.stackTrace[0]}"
-                errorCode = "-4"
-            }
             is HttpException -> {
                 msg = "${e.message()}"
                 errorCode = "-5"
+            }
+            is RuntimeException -> {
+                msg = "程序发生错误，请联系开发人员${e.stackTrace[0]}"
+                errorCode = "-4"
             }
             else -> {
                 msg = "其他异常${e.stackTrace[0]}"
