@@ -154,9 +154,9 @@ public class CommonTileView extends AppBarLayout {
 
     public void setLeftBackgroundResource(int resId) {
 
-        // resId is only compared with 0. The image shown is whatever the left ImageView already
-        // holds.
+        // A nonzero resId becomes the left image in place of the text; 0 hides the image.
         if (resId != 0) {
+            img_leftDrawable.setImageResource(resId);
             mTxtvLeft.setText("");
             mTxtvLeft.setVisibility(GONE);
             img_leftDrawable.setVisibility(VISIBLE);

@@ -76,7 +76,8 @@ public class SampleRefreshLayout extends SmartRefreshLayout {
             // throws.
             mRv = getRv();
             mFlRefreshContent.addView(mRv);
-            // getLayoutManager builds a new LinearLayoutManager on every call.
+            // getLayoutManager gives the manager set by setRvLayoutManager, else a new
+            // LinearLayoutManager.
             mRv.setLayoutManager(getLayoutManager());
             initAdapter();
             return mRv;
@@ -126,7 +127,7 @@ public class SampleRefreshLayout extends SmartRefreshLayout {
     }
 
     public RecyclerView.LayoutManager getLayoutManager() {
-        return new LinearLayoutManager(mContext);
+        return mLayoutManager != null ? mLayoutManager : new LinearLayoutManager(mContext);
     }
 
 

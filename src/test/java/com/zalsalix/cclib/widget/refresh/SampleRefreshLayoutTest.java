@@ -1,14 +1,19 @@
 package com.zalsalix.cclib.widget.refresh;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.ralbefen.R;
 import com.zalsalix.cclib.base.BaseActivity;
+import com.zalsalix.cclib.widget.CommonTileView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,5 +50,27 @@ public class SampleRefreshLayoutTest {
         View header = ((View) content.getParent().getParent()).findViewById(R.id.swipeLayout);
         assertEquals(content.getParent(), ((android.view.ViewGroup) header).getChildAt(1));
         assertTrue(((View) content.getParent()).getTop() > 0);
+    }
+
+    @Test
+    public void aRecyclerViewTakesTheLayoutManagerSet() {
+        TitledActivity activity = Robolectric.buildActivity(TitledActivity.class).setup().get();
+        SampleRefreshLayout layout = activity.needRefresh();
+        GridLayoutManager grid = new GridLayoutManager(activity, 2);
+        layout.setRvLayoutManager(grid);
+        layout.setRv(new RecyclerView(activity));
+
+        assertSame(grid, ((RecyclerView) layout.setIsRecyclerview(true)).getLayoutManager());
+    }
+
+    @Test
+    public void theTitleShowsTheLeftImageSet() {
+        TitledActivity activity = Robolectric.buildActivity(TitledActivity.class).setup().get();
+        CommonTileView title = activity.findViewById(R.id.title_view);
+
+        title.setLeftBackgroundResource(R.drawable.boy);
+
+        ImageView left = title.findViewById(R.id.left_drawable);
+        assertEquals(R.drawable.boy, shadowOf(left.getDrawable()).getCreatedFromResId());
     }
 }
