@@ -125,8 +125,8 @@ public class StringUtils {
             // rather than "<".
             htmlStr = htmlStr.replaceAll("&lt;", "<");
             htmlStr = htmlStr.replaceAll("&gt;", ">");
-            htmlStr = htmlStr.replaceAll("&amp;", "&");
             htmlStr = htmlStr.replaceAll("&quot;", "\"");
+            htmlStr = htmlStr.replaceAll("&amp;", "&");
         }
         return htmlStr;
     }
@@ -355,7 +355,7 @@ public class StringUtils {
     public static boolean isChinese_English_Num_UnderLine(String chs) {
         // Accepts only U+4E00..U+9FA5 and \w (ASCII letters, digits, underscore). The empty string
         // matches.
-        String check = "^([\\u4e00-\\u9fa5]*[\\w]*)+$";
+        String check = "^[\\u4e00-\\u9fa5\\w]*$";
 
         Pattern regex = Pattern.compile(check);
 
@@ -523,12 +523,12 @@ public class StringUtils {
             return "";
         }
 
-        text = text.replaceAll("&amp;", "&");
+        text = text.replaceAll("<br>", "\r\n");
         text = text.replaceAll("&lt;", "<");
         text = text.replaceAll("&gt;", ">");
         text = text.replaceAll("&quot;", "\"");
         text = text.replaceAll("&apos;", "'");
-        text = text.replaceAll("<br>", "\r\n");
+        text = text.replaceAll("&amp;", "&");
 
         return text;
     }
