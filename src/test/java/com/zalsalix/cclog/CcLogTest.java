@@ -8,6 +8,7 @@ import android.app.Application;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.zalsalix.cclog.common.Api;
 import com.zalsalix.cclog.common.IoThreadKt;
 import com.zalsalix.cclog.datalog.db.CivaDataBase;
 import com.zalsalix.cclog.datalog.db.CivaDataDao;
@@ -102,5 +103,18 @@ public class CcLogTest {
         assertEquals(1, pages.size());
         assertEquals("android.app.Activity", pages.get(0).getAsJsonObject().get("pageId").getAsString());
         assertEquals("", Utils.INSTANCE.getUserId(app));
+    }
+
+    @Test
+    public void theReportUrlsFollowTheDevModelSet() {
+        String model = Api.INSTANCE.getDevModel();
+        try {
+            Api.INSTANCE.setDevModel(Api.PRE_RELEASE);
+            // Same host as the URLs that Api builds on each call.
+            assertEquals(Api.INSTANCE.USER_EVENT().replace("collectUserEvent", "androidLogCollection.do"),
+                    Api.INSTANCE.getCRASHREPORTURL());
+        } finally {
+            Api.INSTANCE.setDevModel(model);
+        }
     }
 }

@@ -28,18 +28,18 @@ object Api {
     }
 
     /**
-     * These vals are computed once, when Api is first used, so changing devModel later has no
-     * effect on them. The functions below read devModel on every call.
+     * These vals, like the functions below, read devModel on every use, so a devModel set after
+     * Api is first used still holds.
      */
-    val CRASHREPORTURL = getHostUrl() + "/datacollect/v1/androidLogCollection.do"
+    val CRASHREPORTURL get() = getHostUrl() + "/datacollect/v1/androidLogCollection.do"
 
-    val DATAREPORTURL = getHostUrl() + "/datacollect/v1/dataBuryingPoint.do"
+    val DATAREPORTURL get() = getHostUrl() + "/datacollect/v1/dataBuryingPoint.do"
 
-    val USERONLINETIME_HOST = getHostUrl() + "/datacollect/v1/userOnlineTimeProd"
+    val USERONLINETIME_HOST get() = getHostUrl() + "/datacollect/v1/userOnlineTimeProd"
 
-    val USERONLINETIME_DEBUG = getHostUrl() + "/datacollect/v1/userOnlineTime"
+    val USERONLINETIME_DEBUG get() = getHostUrl() + "/datacollect/v1/userOnlineTime"
 
-    val USERONLINETIME_PRE = getHostUrl() + "/datacollect/v1/userOnlineTime"
+    val USERONLINETIME_PRE get() = getHostUrl() + "/datacollect/v1/userOnlineTime"
 
     fun USER_EVENT(): String = getHostUrl() + "/datacollect/v1/collectUserEvent"
 

@@ -35,8 +35,7 @@ object HttpSender {
             writer.flush()
             writer.close()
 
-            // Only HTTP 200 counts as success. Any other code calls onError. An exception is only
-            // printed, and then neither callback runs.
+            // Only HTTP 200 counts as success. Any other code, or an exception, calls onError.
             if (urlConnect.responseCode == HttpURLConnection.HTTP_OK) {
                 val inputStream = urlConnect.inputStream
                 val data = readResponse(inputStream)
@@ -51,6 +50,7 @@ object HttpSender {
 
         } catch (e: Exception) {
             e.printStackTrace()
+            callBack?.onError()
         } finally {
             urlConnect.disconnect()
         }

@@ -25,8 +25,8 @@ object DataSetUtils {
         // The clock is read once so createYmd and createHms describe the same instant.
         val timeStamp = System.currentTimeMillis()
         return "{" +
-                "\"id\":\"${UUID.randomUUID()}\",\"studentId\":\"$studentId\",\"eventId\":\"$eventId\",\"attachedValue\":\"$attachedValue\"," +
-                "\"relationType\":\"$relationType\",\"relationId\":\"$relationId\",\"createYmd\":\"${getYYYYMMDD(timeStamp)}\",\"createHms\":\"${getHHMMSS(timeStamp)}\"}"
+                "\"id\":\"${UUID.randomUUID()}\",\"studentId\":${GsonUtils.toJson(studentId)},\"eventId\":${GsonUtils.toJson(eventId)},\"attachedValue\":${GsonUtils.toJson(attachedValue)}," +
+                "\"relationType\":${GsonUtils.toJson("$relationType")},\"relationId\":${GsonUtils.toJson("$relationId")},\"createYmd\":\"${getYYYYMMDD(timeStamp)}\",\"createHms\":\"${getHHMMSS(timeStamp)}\"}"
 
     }
 

@@ -69,7 +69,7 @@ public class UUIDUtils {
             address = InetAddress.getLocalHost();
         } catch (UnknownHostException e) {
             e.printStackTrace();
-            address = null;
+            address = InetAddress.getLoopbackAddress();
         }
         byte[] bytes = address.getAddress();
         // Bytes are signed, so a negative byte sign-extends and flips the higher bits it is XORed
@@ -163,9 +163,9 @@ public class UUIDUtils {
                 Settings.Secure.ANDROID_ID);
 
         try {
-            // Any other ANDROID_ID becomes a name-based UUID, so the same ANDROID_ID always gives
-            // the same id.
-            if (!"9774d56d682e549c".equals(androidId)) {
+            // Any other non-null ANDROID_ID becomes a name-based UUID, so the same ANDROID_ID
+            // always gives the same id.
+            if (androidId != null && !"9774d56d682e549c".equals(androidId)) {
                 uuid = UUID.nameUUIDFromBytes(androidId.getBytes("utf8")).toString();
             } else {
                 // The permission result arrives in a callback that this method does not wait for.

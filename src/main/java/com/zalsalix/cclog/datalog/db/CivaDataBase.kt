@@ -16,6 +16,7 @@ abstract class CivaDataBase : RoomDatabase() {
 
     companion object {
         private const val DATABASENAME = "ccLog.db"
+        @Volatile
         private var mINSTANCE: CivaDataBase? = null
 
         private fun buildDatabase(context: Context): CivaDataBase {
@@ -25,7 +26,7 @@ abstract class CivaDataBase : RoomDatabase() {
 
         fun getCivaDatabase(context: Context): CivaDataBase {
             return mINSTANCE ?: synchronized(CivaDataBase::class) {
-                buildDatabase(context).also { mINSTANCE = it }
+                mINSTANCE ?: buildDatabase(context).also { mINSTANCE = it }
             }
         }
     }
