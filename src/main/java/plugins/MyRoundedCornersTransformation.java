@@ -10,7 +10,9 @@ import android.support.annotation.NonNull;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+import com.bumptech.glide.util.Util;
 
+import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
 public class MyRoundedCornersTransformation extends BitmapTransformation {
@@ -28,21 +30,22 @@ public class MyRoundedCornersTransformation extends BitmapTransformation {
     }
 
     /**
-     * Every instance is equal and shares one hash and disk cache key, whatever its radius.
+     * Instances of the same radius are equal and share one hash and disk cache key.
      */
     @Override
     public boolean equals(Object o) {
-        return o instanceof MyRoundedCornersTransformation;
+        return o instanceof MyRoundedCornersTransformation && ((MyRoundedCornersTransformation) o).radius == radius;
     }
 
     @Override
     public int hashCode() {
-        return ID.hashCode();
+        return Util.hashCode(ID.hashCode(), Util.hashCode(radius));
     }
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update(ID_BYTES);
+        messageDigest.update(ByteBuffer.allocate(4).putInt(radius).array());
     }
 
     private Bitmap roundCrop(BitmapPool pool, Bitmap source) {
