@@ -16,12 +16,14 @@ import com.ralbefen.ui.mvc.AdvertisementActivity
 import java.io.File
 
 class SplashActivity:BaseMvcActivity(){
+    private val handler = Handler()
+
     override fun initView(savedInstanceState: Bundle?) {
         // Prepares cached React root views while the splash is on screen.
         ReactRootViewCacheManager.init(this, "pointRead")
         // Routing runs after 2000 ms on the main thread. Every branch finishes the splash, so Back
         // does not return to it.
-        Handler().postDelayed({
+        handler.postDelayed({
             // An empty or missing saved user id means not logged in, so the login screen opens.
             if (TextUtils.isEmpty(PreferenceUtils.getPrefString(this, "key_new_student_userid", ""))){
                 var intent = Intent(this, CodeLoginActivity::class.java)
@@ -61,6 +63,12 @@ class SplashActivity:BaseMvcActivity(){
 
     override fun getName(): String {
         return "启动页"
+    }
+
+    override fun onDestroy() {
+        // A splash closed before the 2000 ms elapse routes nowhere.
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
 
