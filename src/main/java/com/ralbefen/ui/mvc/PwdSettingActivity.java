@@ -209,6 +209,9 @@ public class PwdSettingActivity extends BaseMvcActivity {
 
     @Override
     protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         forceKey();
         super.onDestroy();
     }
