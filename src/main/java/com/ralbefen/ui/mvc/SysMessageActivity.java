@@ -134,12 +134,11 @@ public class SysMessageActivity extends BaseMvcActivity implements SwipeRefreshL
 
     @Override
     public void onLoadMoreRequested() {
-        // pageNo is reset to 1 here too, so this result replaces the list instead of appending to
-        // it.
+        // The next page is appended to the list.
         recycleViewMessage.postDelayed(new Runnable() {
             @Override
             public void run() {
-                pageNo = 1;
+                pageNo++;
                 findMessage();
             }
         }, 1000);
