@@ -153,10 +153,11 @@ public class TrainTouchListener implements View.OnTouchListener {
      */
     private void setTagViewPosition(View view, int rawX, int rawY) {
 
-        // Centers the view on the finger, then clamps it inside the background; for example, with
+        // Centers the view on the finger, whose screen y drops the status bar height as in
+        // upControl, then clamps it inside the background; for example, with
         // a background of 0 to 300, width 100 and rawX 20, the margin is -30, clamped to 0.
         int leftMargin = rawX - (view.getWidth() / 2);
-        int topMargin = rawY - (view.getHeight() / 2);
+        int topMargin = rawY - StatusBarUtil.getStatusBarHeight(mContext) - (view.getHeight() / 2);
 
         // 检查去除左边越界
         if (leftMargin < backGroundView.getLeft()) {
