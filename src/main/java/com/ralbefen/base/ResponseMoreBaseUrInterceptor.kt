@@ -33,7 +33,7 @@ class ResponseMoreBaseUrInterceptor : Interceptor {
             // NullPointerException.
             val httpUrl: HttpUrl? = when {
                 url == "user" -> {
-                    HttpUrl.parse(System.getProperty("pointread.server") ?: "http://user.service.example/")
+                    HttpUrl.parse(System.getProperty("pointread.server") ?: "https://user.service.example/")
                 }
                 else -> null
             }

@@ -1,6 +1,7 @@
 package com.ralbefen.net;
 
 import com.ralbefen.application.MainApplication;
+import com.ralbefen.base.ResponseMoreBaseUrInterceptor;
 import com.ralbefen.bean.MessageEvent;
 import com.ralbefen.net.bean.UserBean;
 import com.zalsalix.cclib.utils.PreferenceUtils;
@@ -17,6 +18,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.observers.TestObserver;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.ResponseBody;
 import server.ServerRule;
 
 import static org.junit.Assert.assertEquals;
@@ -76,5 +81,21 @@ public class ProtocolBillTest {
         } finally {
             EventBus.getDefault().unregister(this);
         }
+    }
+
+    @Test
+    public void withoutTheSettingTheUserServiceIsCalledOverHttps() throws Exception {
+        String setting = System.clearProperty("pointread.server");
+        Request[] sent = {null};
+        try {
+            new OkHttpClient.Builder().addInterceptor(new ResponseMoreBaseUrInterceptor()).addInterceptor(chain -> {
+                sent[0] = chain.request();
+                return new okhttp3.Response.Builder().request(sent[0]).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                        .body(ResponseBody.create(null, "")).build();
+            }).build().newCall(new Request.Builder().url(setting + "v1/user/info/get_user_info").header("url_name", "user").build()).execute();
+        } finally {
+            System.setProperty("pointread.server", setting);
+        }
+        assertEquals("https", sent[0].url().scheme());
     }
 }
