@@ -18,7 +18,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 
-import retrofit2.adapter.rxjava.HttpException;
+import retrofit2.HttpException;
 
 /**
  * Unwraps Response<R> into its result R. The request runs on the io scheduler and results are
@@ -69,7 +69,7 @@ public class BaseNetTransformer<T extends Response<R>, R> implements ObservableT
                             toastContent = "\u670d\u52a1\u5668\u8fde\u8d85\u65f6,\u8bf7\u7a0d\u540e\u518d\u8bd5";
                         } else if (e instanceof ConnectException) {
                             toastContent = "\u670d\u52a1\u5668\u8fde\u63a5\u5931\u8d25";
-                        } else if (e instanceof RuntimeException) {
+                        } else if (e instanceof RuntimeException && !(e instanceof HttpException)) {
                             toastContent = "\u7a0b\u5e8f\u53d1\u751f\u9519\u8bef\uff0c\u8bf7\u8054\u7cfb\u5f00\u53d1\u4eba\u5458";
                         } else if (e instanceof HttpException) {
                             toastContent = ((HttpException) e).getMessage();

@@ -22,7 +22,7 @@ import java.net.UnknownHostException;
 
 import org.greenrobot.eventbus.EventBus;
 
-import retrofit2.adapter.rxjava.HttpException;
+import retrofit2.HttpException;
 
 /**
  * Unwraps each Response into its result. Requests run on the io scheduler and results arrive on
@@ -60,8 +60,8 @@ public class NetTransformer<T extends Response<R>, R> implements ObservableTrans
                         throwable.printStackTrace();
                         String s = "";
                         // A throwable takes the text of the first branch it matches, so this order
-                        // matters. The RuntimeException branch catches any subclass of it that is
-                        // tested further down.
+                        // matters. The RuntimeException branch leaves out HttpException, a subclass
+                        // of it tested further down.
                         if (throwable instanceof NetException) {
                             s = ((NetException) throwable).getMsg();
                             // Code 9001 only posts a MessageEvent with code 3, and code 0011
@@ -78,7 +78,7 @@ public class NetTransformer<T extends Response<R>, R> implements ObservableTrans
                             s = "服务器连超时,请稍后再试";
                         } else if (throwable instanceof ConnectException) {
                             s = "网络错误，请检查网络情况";
-                        } else if (throwable instanceof RuntimeException) {
+                        } else if (throwable instanceof RuntimeException && !(throwable instanceof HttpException)) {
                             s = "程序发生错误，请联系开发人员";
                         } else if (throwable instanceof HttpException) {
                             s = ((HttpException) throwable).getMessage();
