@@ -29,7 +29,7 @@ object NotificationHelper {
         // versions use the constructor without a channel.
         val builder = if (Build.VERSION.SDK_INT >= 26) {
             //API 26及以上需要创建 NotificationChannel
-            val channel = NotificationChannel(channelId, "云消息", NotificationManager.IMPORTANCE_NONE)
+            val channel = NotificationChannel(channelId, "云消息", NotificationManager.IMPORTANCE_HIGH)
             channel.enableVibration(false)
             // Creating a channel id that already exists does not change its importance or
             // vibration. Whichever method first creates an id fixes those settings.

@@ -1,16 +1,19 @@
 package com.ralbefen.push;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.ralbefen.R;
 import com.ralbefen.ui.login.SplashActivity;
 import com.tencent.android.tpush.XGPushBaseReceiver;
 import com.zalsalix.cclib.utils.PreferenceUtils;
@@ -43,5 +46,14 @@ public class MessageReceiverTest {
         assertEquals("com.drarovik.pointread", shown.get(0).getChannelId());
         Intent target = shadowOf(shown.get(0).contentIntent).getSavedIntent();
         assertEquals(SplashActivity.class.getName(), target.getComponent().getClassName());
+    }
+
+    @Test
+    public void theSimpleNotificationsChannelIsNotBlocked() {
+        Application app = RuntimeEnvironment.getApplication();
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        PendingIntent open = PendingIntent.getActivity(app, 0, new Intent(app, SplashActivity.class), PendingIntent.FLAG_IMMUTABLE);
+        NotificationHelper.INSTANCE.createSimpleNotification(app, new NotificationBean(R.mipmap.ic_launcher, "t", "c"), open, "simple");
+        assertNotEquals(NotificationManager.IMPORTANCE_NONE, manager.getNotificationChannel("simple").getImportance());
     }
 }
