@@ -1,6 +1,10 @@
 package com.ralbefen;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ContextWrapper;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -11,9 +15,11 @@ import com.facebook.react.ReactApplication;
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.bridge.WritableMap;
+import com.google.gson.Gson;
 import com.ralbefen.application.App;
 import com.ralbefen.application.MainApplication;
 import com.ralbefen.bean.MessageEvent;
+import com.ralbefen.bean.VersionUpdateBean;
 import com.ralbefen.net.ProtocolBill;
 import com.ralbefen.net.bean.UserBean;
 import com.ralbefen.rn.ReactRootViewCacheManager;
@@ -21,6 +27,7 @@ import com.ralbefen.rn.ReactToNativeModule;
 import com.ralbefen.ui.login.CodeLoginActivity;
 import com.ralbefen.ui.mvc.AdvertisementActivity;
 import com.ralbefen.ui.mvc.PersonalCenterActivity;
+import com.ralbefen.utils.VersionUpdate;
 import com.zalsalix.cclib.utils.PreferenceUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -47,6 +54,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.ServerRule.await;
@@ -124,9 +132,27 @@ public class MainActivityTest {
             assertTrue(dialog.isShowing());
             assertEquals("立即更新", ((TextView) dialog.findViewById(R.id.tvConfirm)).getText().toString());
             assertEquals(View.VISIBLE, dialog.findViewById(R.id.tvCancel).getVisibility());
+            // A screen made anew (e.g. on rotation) offers the update again.
+            main.recreate();
+            waitFor(() -> ShadowDialog.getLatestDialog() != dialog);
         } finally {
             server.server().backend.versionCode = BuildConfig.VERSION_CODE;
         }
+    }
+
+    @Test
+    public void theAlertUpdateDialogOpensOnTheScreenThatAsksAndAForcedOneHasNoCancel() {
+        Gson gson = new Gson();
+        ActivityController<Activity> first = Robolectric.buildActivity(Activity.class).setup();
+        VersionUpdate.newInstance().createDialogUpdate(first.get(), gson.fromJson("{isForceUpdate:'0',url:'u'}", VersionUpdateBean.class));
+        ShadowDialog.getLatestDialog().dismiss();
+        first.pause().stop().destroy();
+
+        Activity second = Robolectric.buildActivity(Activity.class).setup().get();
+        VersionUpdate.newInstance().createDialogUpdate(second, gson.fromJson("{isForceUpdate:'1',url:'u'}", VersionUpdateBean.class));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertSame(second, ((ContextWrapper) dialog.getContext()).getBaseContext());
+        assertEquals(View.GONE, dialog.getButton(DialogInterface.BUTTON_NEUTRAL).getVisibility());
     }
 
     @Test

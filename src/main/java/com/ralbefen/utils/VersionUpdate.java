@@ -1,9 +1,11 @@
 package com.ralbefen.utils;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DownloadManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -46,9 +48,8 @@ public class VersionUpdate {
   }
 
   public void createDialogUpdate(final Context context, final VersionUpdateBean updateBean) {
-    if (this.alert == null) {
-      this.alert = new AlertDialog.Builder(context);
-    }
+    // A new builder each time: a kept one would show on the first screen and keep its buttons.
+    this.alert = new AlertDialog.Builder(context);
     if (updateBean.getIsForceUpdate().equals("1")) {
       this.alert.setCancelable(false);
       this.alert.create().setCanceledOnTouchOutside(false);
@@ -114,7 +115,9 @@ public class VersionUpdate {
    */
   public void createUpdateDialog(Context context, VersionUpdateBean updateBean) {
     if (TextUtils.isEmpty(updateBean.getUrl())) return;
-    if (newCommonDialog != null && newCommonDialog.isShowing()) return;
+    // A dialog left showing on a screen since closed (e.g. on rotation) does not stop a new one.
+    if (newCommonDialog != null && newCommonDialog.isShowing()
+        && !((Activity) ((ContextWrapper) newCommonDialog.getContext()).getBaseContext()).isDestroyed()) return;
     if ("1".equals(updateBean.getIsForceUpdate())) {
       newCommonDialog = new NewCommonDialog.Companion.Builder(context).setCancelable(false)
           .setContentView(R.layout.layout_update)
@@ -151,6 +154,8 @@ public class VersionUpdate {
 
   public class DownCompleteReceiver extends BroadcastReceiver {
     long enqueueId;
+    // The version of this receiver's own download; a later update changes mCode.
+    String code = mCode;
 
     public DownCompleteReceiver(long enqueueId) {
       this.enqueueId = enqueueId;
@@ -166,7 +171,7 @@ public class VersionUpdate {
         if (Build.VERSION.SDK_INT >= 24) {
           String apkPath =
               context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath()
-                  + "/" + APP_NAME + mCode + ".apk";
+                  + "/" + APP_NAME + code + ".apk";
           Log.e("VersionUpdate", "apkPath->" + apkPath);
           Uri downloadApkUri = FileProvider.getUriForFile(context, "com.ralbefen.FileProvider", new File(apkPath));
           Intent installIntent = new Intent(Intent.ACTION_VIEW);
