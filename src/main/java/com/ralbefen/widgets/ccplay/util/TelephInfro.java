@@ -1,12 +1,20 @@
 package com.ralbefen.widgets.ccplay.util;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.telephony.TelephonyManager;
 
 public class TelephInfro extends Activity {
-    TelephonyManager telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
+    TelephonyManager telephonyManager;
+
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(newBase);
+        // System services can be had only once the base context is attached.
+        telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
+    }
 
     public String getImei() {
         // getDeviceId and getSubscriberId require the READ_PHONE_STATE permission.
