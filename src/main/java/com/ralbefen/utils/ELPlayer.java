@@ -88,7 +88,12 @@ public class ELPlayer implements MediaPlayer.OnCompletionListener, MediaPlayer.O
             // The descriptor covers the whole APK, so the offset and length select the asset. An
             // asset that cannot be opened is reported through onError.
             AssetFileDescriptor fd = assetManager.openFd(fileName);
-            mediaPlayer.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
+            try {
+                mediaPlayer.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
+            } finally {
+                // The player keeps its own copy of the descriptor, so this one is closed here.
+                fd.close();
+            }
             mediaPlayer.prepare();
             if (completedListener != null) completedListener.onPlaying(mediaPlayer);
         } catch (Exception e) {

@@ -15,9 +15,11 @@ public class FileUtil {
      */
     public static byte[] read(String path) throws IOException {
         InputStream inputStream = new FileInputStream(path);
-        byte[] bytes = inputStream2ByteArray(inputStream);
-        inputStream.close();
-        return bytes;
+        try {
+            return inputStream2ByteArray(inputStream);
+        } finally {
+            inputStream.close();
+        }
     }
 
     private static byte[] inputStream2ByteArray(InputStream inputStream) throws IOException {
@@ -51,11 +53,19 @@ public class FileUtil {
             output = new FileOutputStream(file);
             output.write(data, 0, data.length);
             output.flush();
-            output.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            // Closed on failure too, so a failed write keeps no descriptor open.
+            if (output != null) {
+                try {
+                    output.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 }

@@ -50,8 +50,11 @@ public class AESCoder {
     public static boolean deEncodeBlock(String fileIn, String fileOut, String iv, String key) throws Exception{
         File fin = new File(fileIn);
         FileOutputStream fos = FileHelper.createFileOutputStream(fileOut);
-        if(!fin.exists()||fos==null)
+        if(!fin.exists()||fos==null) {
+            if (fos != null)
+                fos.close();
             return false;
+        }
         int blockLen = 256*1024;//256KB
         byte[] block = null;
 
@@ -111,6 +114,9 @@ public class AESCoder {
         fis.close();
 
         byte[] hexDE = desEncrypt(hex, iv.getBytes(), key);
+        // A failed decryption gives null: nothing is written and the caller gets false.
+        if (hexDE == null)
+            return false;
         FileOutputStream fos = new FileOutputStream(fileOut);
         fos.write(hexDE);
         fos.close();
