@@ -5,4 +5,6 @@ package com.tencent.taisdk;
 
 public class TAIOralEvaluationData {
     public byte[] audio;
+    /** Whether this is the recording's last piece. */
+    public boolean bEnd;
 }

@@ -31,6 +31,7 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.io.RandomAccessFile
 import java.util.UUID
+import java.util.concurrent.Executors
 import org.json.JSONObject
 
 /**
@@ -55,6 +56,8 @@ class RecordManager {
     var longTime: Long = 0
     //录音关闭的标识，录音关闭后不再进行识别
     var closeBool = false
+    // 录音写文件线程：音频块按到达顺序逐个写入
+    private val writer = Executors.newSingleThreadExecutor()
 
     @SuppressLint("CheckResult")
     fun init(activity: Activity) {
@@ -115,7 +118,9 @@ class RecordManager {
                     if (System.currentTimeMillis() - longTime >= 59 * 1000) {
                         stopRecord(activity)
                     }
-                    if (json != null && json != "null") {
+                    // Every piece of the stream carries a result, but only the last (bEnd) holds the
+                    // whole recording, so scoring and upload wait for it.
+                    if (data.bEnd && json != null && json != "null") {
                         //如果录音关闭了，则不进行处理
                         if (closeBool) {
                             closeBool = false
@@ -184,6 +189,9 @@ class RecordManager {
      * 上传录音文件到七牛
      */
     fun upload(totalScore: Int, json: String) {
+        // Waits until the chunks still queued for writing are in the file, so the whole recording is
+        // checked, uploaded and timed.
+        writer.submit(Runnable {}).get()
         val filePath = App.DIR_IMG + File.separator + mp3FileName
         val file = File(filePath)
         // A missing or empty file means no audio was written. The JS side gets "0" and nothing is
@@ -262,8 +270,9 @@ class RecordManager {
      */
     @Synchronized
     fun writeFileToSDCard(buffer: ByteArray, folder: String, fileName: String, append: Boolean, autoLine: Boolean) {
-        // The write happens on a new thread, so the SDK callback is not blocked by file I/O.
-        Thread(Runnable {
+        // The writes run one after another on the writer thread, in the order the chunks came, so the
+        // SDK callback is not blocked by file I/O.
+        writer.execute(Runnable {
             if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
                 val dirPath = if (TextUtils.isEmpty(folder)) {
                     Environment.getExternalStorageDirectory().toString() + File.separator
@@ -313,7 +322,7 @@ class RecordManager {
                     }
                 }
             }
-        }).start()
+        })
     }
 
     /**

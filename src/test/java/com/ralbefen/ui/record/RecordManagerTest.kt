@@ -18,6 +18,7 @@ import com.zalsalix.cclib.utils.PreferenceUtils
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -80,6 +81,12 @@ class RecordManagerTest {
         waitFor { events().drop(before).any { it is WritableMap } }
         val sent = events().drop(before)
         assertEquals("1", sent[0])
+        // The engine hands the audio on in pieces: it is scored and uploaded once, at the last.
+        assertEquals(1, sent.count { it == "1" })
+        // Its MP3 frames (417 bytes, 16 a word) are all written, in order.
+        val audio = recordings().last().readBytes()
+        assertEquals(spoken.split(" ").size * 16 * 417, audio.size)
+        assertTrue((audio.indices step 417).all { audio[it] == 0xFF.toByte() })
         return sent.last() as WritableMap
     }
 
