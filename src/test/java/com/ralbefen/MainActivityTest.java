@@ -1,11 +1,16 @@
 package com.ralbefen;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import cn.drarovik.ccstudentsclient.common.widget.NewCommonDialog;
 
 import com.facebook.react.ReactApplication;
 import com.facebook.react.bridge.Promise;
@@ -127,6 +132,25 @@ public class MainActivityTest {
         } finally {
             server.server().backend.versionCode = BuildConfig.VERSION_CODE;
         }
+    }
+
+    @Test
+    public void aDialogBuiltOnAViewShowsItsTitleContentAndImage() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ViewGroup view = (ViewGroup) LayoutInflater.from(activity).inflate(R.layout.layout_update, null);
+        ImageView image = new ImageView(activity);
+        image.setId(R.id.activity_welcome_imgview);
+        view.addView(image);
+        NewCommonDialog dialog = new NewCommonDialog.Companion.Builder(activity).setContentView(view)
+                .setTitle("更新提示").setContent("发现新版本")
+                .setImage(R.id.activity_welcome_imgview, server.server().getBaseUrl() + "resource/boot/advertisement.png")
+                .setOnClick(R.id.tvConfirm, v -> { })
+                .create();
+        dialog.show();
+        assertEquals("更新提示", ((TextView) dialog.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("发现新版本", ((TextView) dialog.findViewById(R.id.tvContent)).getText().toString());
+        assertFalse(image.hasOnClickListeners());
+        waitFor(() -> image.getDrawable() != null);
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import com.zalsalix.cclib.utils.GlideUtils
 import com.zalsalix.cclog.hook.Hook
 import com.ralbefen.R
 
@@ -224,12 +225,14 @@ class NewCommonDialog : Dialog {
                 mDialog.setWidth(mWidth)
                 mOnDismissListener?.let { mDialog.setOnDismissListener(it) }
 
-                // Texts, clicks, visibility and dismiss ids are bound only when a layout id was
-                // given. Every registered id must exist in that layout, or the view lookup fails
-                // with a null.
-                if (mContentViewId != -1) {
-                    val contentView = LayoutInflater.from(mContext).inflate(mContentViewId, null)
+                // Texts, clicks, visibility and dismiss ids are bound only when a layout id or a
+                // view was given. Every registered id, and tvTitle or tvContent for a title or
+                // content, must exist in that layout, or the view lookup fails with a null.
+                if (mContentViewId != -1 || mContentView != null) {
+                    val contentView = mContentView ?: LayoutInflater.from(mContext).inflate(mContentViewId, null)
                     mDialog.setContentView(contentView)
+                    mTitle?.let { contentView.findViewById<TextView>(R.id.tvTitle).text = it }
+                    mContent?.let { contentView.findViewById<TextView>(R.id.tvContent).text = it }
 
                     /**
                      * 设置文字、点击事件
@@ -248,8 +251,8 @@ class NewCommonDialog : Dialog {
 
                     val imageSize = imgArray.size()
                     for (i in 0 until imageSize) {
-                        contentView.findViewById<ImageView>(imgArray.keyAt(i))
-                            .setOnClickListener(clickArray.valueAt(i))
+                        GlideUtils.loadImage(mContext, imgArray.valueAt(i),
+                            contentView.findViewById<ImageView>(imgArray.keyAt(i)))
                     }
 
 
