@@ -3,7 +3,6 @@ package com.iflytek
 import com.iflytek.ise.result.Data
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -29,6 +28,7 @@ class EvaluateUtilsTest {
                 .setRecordText("apple banana cherry")
                 .setPath(dir.path + "/")
                 .setAudioName("take1")
+                .setAudioFormat(Format.PCM)
                 .setEvaluatorListener(object : EvaluateUtils.MEvaluatorListener() {
                     override fun onSpeechResult(result0: Data?) {
                         result = result0
@@ -45,6 +45,6 @@ class EvaluateUtilsTest {
         assertEquals("banana", sentences[1].word!!.syll!!.content)
         assertEquals("3", chapter.word_count)
         assertEquals(66.7f, result!!.total_score, 0.1f)
-        assertTrue(File(dir, "take1.wav").length() > 44)
+        assertEquals(2 * 12800L, File(dir, "take1.pcm").length())
     }
 }
