@@ -133,8 +133,8 @@ object RecordPlayer2 : MediaPlayer.OnPreparedListener,
                     STOPPLAY -> {
                         mIAudioPlayBack?.stopPlay()
                         // This drops any pending UPDATE ticks, so progress updates end when
-                        // playback ends.
-                        removeCallbacksAndMessages(null)
+                        // playback ends; a queued PLAYERROR still comes.
+                        removeMessages(UPDATE)
                     }
                     PLAYERROR -> {
                         mIAudioPlayBack?.playError()
