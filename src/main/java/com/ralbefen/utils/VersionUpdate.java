@@ -168,6 +168,9 @@ public class VersionUpdate {
       long downID = intent.getExtras().getLong(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
       if (enqueueId != downID) return;
       if (DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(intent.getAction())) {
+        // Its download is done, so the receiver goes with it.
+        context.unregisterReceiver(this);
+        if (downCompleteReceiver == this) downCompleteReceiver = null;
         if (Build.VERSION.SDK_INT >= 24) {
           String apkPath =
               context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath()

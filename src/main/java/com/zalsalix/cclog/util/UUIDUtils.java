@@ -169,7 +169,8 @@ public class UUIDUtils {
                 uuid = UUID.nameUUIDFromBytes(androidId.getBytes("utf8")).toString();
             } else {
                 // The permission result arrives in a callback that this method does not wait for.
-                // The value stored below is whatever uuid holds when the method continues.
+                // The value stored below is whatever uuid holds when the method continues, until
+                // the callback stores its own.
                 if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE)
                         != PackageManager.PERMISSION_GRANTED) {
                     //申请READ_PHONE_STATE运行时权限
@@ -191,7 +192,8 @@ public class UUIDUtils {
                                     uuid = (id != null ? UUID.nameUUIDFromBytes(id.getBytes("utf8")) :
                                             UUID.randomUUID()).toString();
                                 }
-
+                                // The id made here replaces the one stored before the answer came.
+                                sharedPrefs.edit().putString(PREFS_DEVICE_ID, uuid).commit();
                             });
                 } else {
                     //已授权
