@@ -84,11 +84,11 @@ public class StringUtils {
 
         char c[] = input.toCharArray();
         for (int i = 0; i < c.length; i++) {
-            // Space maps to U+3000. Other chars below 0x7F shift by 65248 (0xFEE0), so '!' (0x21)
-            // becomes U+FF01.
+            // Space maps to U+3000. The chars from '!' to '~' shift by 65248 (0xFEE0), so '!' (0x21)
+            // becomes U+FF01. Control chars have no full-width form and stay.
             if (c[i] == ' ') {
                 c[i] = '\u3000';
-            } else if (c[i] < '\177') {
+            } else if (c[i] > ' ' && c[i] < '\177') {
                 c[i] = (char) (c[i] + 65248);
             }
         }
