@@ -3,6 +3,7 @@ package com.zalsalix.cclib.sdk
 import android.app.Application
 import android.os.Process
 import android.text.TextUtils
+import com.zalsalix.cclib.LibConstant
 import com.zalsalix.cclib.utils.PreferenceUtils
 import com.meituan.android.walle.WalleChannelReader
 import com.mob.MobSDK
@@ -28,8 +29,8 @@ object SDK {
      */
     fun  init(context: Application,appId: String,runModel: String):SDK{
         SDK.context=context
-        PreferenceUtils.setPrefString(context,"appId", appId)
-        PreferenceUtils.setPrefString(context,"runModel", runModel)
+        PreferenceUtils.setPrefString(context,LibConstant.APPID, appId)
+        PreferenceUtils.setPrefString(context,LibConstant.RUN_MODEL, runModel)
         return this
     }
 

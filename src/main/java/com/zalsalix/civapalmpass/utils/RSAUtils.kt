@@ -2,6 +2,7 @@ package com.zalsalix.civapalmpass.utils
 
 import android.util.Log
 
+import com.zalsalix.cclib.LibConstant
 import com.zalsalix.cclib.application.BaseApplication
 import com.zalsalix.cclib.utils.PreferenceUtils
 import com.zalsalix.cclib.utils.encryption.Base64Utils
@@ -133,8 +134,8 @@ object RSAUtils {
         System.getProperty("pointread.serverKey")?.let { return it }
         // appId and runModel are read from preferences on every call, so a change takes effect on
         // the next call.
-        val appId = PreferenceUtils.getPrefString(BaseApplication.getInstances().application, "appId", "")
-        val runModel = PreferenceUtils.getPrefString(BaseApplication.getInstances().application, "runModel", "")
+        val appId = PreferenceUtils.getPrefString(BaseApplication.getInstances().application, LibConstant.APPID, "")
+        val runModel = PreferenceUtils.getPrefString(BaseApplication.getInstances().application, LibConstant.RUN_MODEL, "")
         var isUserCenter = false
         // Codes without "android" use the user center key; codes of the form "<prefix>android" do not
         encryptCode?.let { encrypt ->
@@ -159,11 +160,11 @@ object RSAUtils {
         var key = ""
         appId?.let {
             key = when(it){
-                "35" -> getStarterKey(isUserCenter, runModel)
-                "29" -> getPointReadKKey(isUserCenter, runModel)
-                "33" -> getNewSPOKENROBORTKey(isUserCenter, runModel)
-                "61" -> getTeachYunKey(isUserCenter, runModel)
-                "121" -> getNewCivaRobortKey(runModel)
+                LibConstant.APPID_STARTER -> getStarterKey(isUserCenter, runModel)
+                LibConstant.APPID_POINTREAD_K -> getPointReadKKey(isUserCenter, runModel)
+                LibConstant.APPID_NEWSPOKENROBORT -> getNewSPOKENROBORTKey(isUserCenter, runModel)
+                LibConstant.APPID_TEACHYUN -> getTeachYunKey(isUserCenter, runModel)
+                LibConstant.APPID_NEWCIVAROBORT -> getNewCivaRobortKey(runModel)
                 else -> ""
             }
         }
@@ -174,10 +175,10 @@ object RSAUtils {
 
     private fun getTeachYunKey(isUserCenter: Boolean, runModel: String?): String {
         return when (runModel) {
-            "develop" -> {
+            LibConstant.DEVELOP -> {
                 "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCdx8r0AyX+ps2Q1H1TVbYT9khCSDiTELt1wrZJJfkuKSOMj1EoRlq0XuF6Z/kLlLPNYH2B0CKquJU5bttNX45N2O77lbxZ2aVmfJurl9Za3qvlyttNXZvcY0Oc8YGg7gmpLWQfbXkcm7XhjXdu2ZTF2eJ3eva51blFQh5r2bJJywIDAQAB"
             }
-            "pre_release" -> {
+            LibConstant.PRE_RELEASE -> {
                 "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDHQ+N2FLmfKr7cI8iY9f5q9Hreugc++bjrOvl3TVzJIVaKDEpwpXbMIzjSPmPs8Ghs2+lk6LDqFqOTmNGeTlKkkYrt4P3/1u4sJZM23uZo9PffAI3kR0k5i9eLqICR/xZxVQ5rLCJ+IwxAuAoOrdgLnGHBUqBMI1v3KPNNAyluzwIDAQAB"
             }
             else -> {
@@ -191,10 +192,10 @@ object RSAUtils {
      */
     private fun getNewCivaRobortKey(runModel: String?): String {
         return when (runModel) {
-            "develop" -> {
+            LibConstant.DEVELOP -> {
                 "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDsmjuYhh80jqGKtQmI/W7p3WUIqThKS5fXdMlmj+HMwt50O5ABN3E83rOJ/zsNv/OSedil8IKxaWOOkBqZyc+69NJSCD0D1pOOZZpUDJH2h4FAvbliBfi5fWKK+2WXYZ7von+R+7789UZbdrunWkPofa5NQusIb9sWoS3C/n4q1QIDAQAB"
             }
-            "pre_release" -> {
+            LibConstant.PRE_RELEASE -> {
                 "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCFfFTddJGA7amatzJJ/Kp0gKaWaGx37SJigEUG0Z86vGN3SoKyvpwjVoiE96DGnl/qIH11jio77NtSho7cmI7/xuZcNNgEGOhpni2BDCeyhKRD8MgHTrS44LpGZiz0YsPYWU6a4g/pXFKP6ODvb7bwJl4tu9YcVokbpnR8oozuSwIDAQAB"
             }
             else -> {
@@ -206,14 +207,14 @@ object RSAUtils {
     private fun getNewSPOKENROBORTKey(isUserCenter: Boolean, runModel: String?): String {
 
         return when (runModel) {
-            "develop" -> {
+            LibConstant.DEVELOP -> {
                 if (isUserCenter) {
                     "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCwncSL2DT6O7K0tdBPc3xIzlnFg+V8mH2dvDHUUKDQpWKIh2dTQrC8ow6RlS5jsuexRPG7kr0r9f80IP9nnlJdmknGyAd2MXhajgvwHgp46rlvKmCQYYw4DW8aRg4XcZgniALkSdqKmYsNWQVOdWOKQZ+hnSPGuAx3mbli0wXCrQIDAQAB"
                 } else {
                     "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDpxt+9HByuv+X2CiAMqrry/C99Ra480eyWO7Pz35EhtkEO+kdUdj3seJNOjZl0Gjw/A+J6GD4YbTiIJOxXdiNwvuux2/F0R7xocToYY2461VyEM1zEjmIZheLMEtSKIm5fNGdS+O1YwU+9olGUlVRcxbDOODspuJgyvTyEbdgPKwIDAQAB"
                 }
             }
-            "pre_release" -> {
+            LibConstant.PRE_RELEASE -> {
                 if (isUserCenter) {
                     "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCRs+vR9Lp2lD1tvsObdJu3OI5tQlZJ8d6qI8/8AD9P3wWaiIc6xPV+ZATEY+v3EpYt15QXXZXptIST03Rli88t2xZ98vmW95ldRdBLdXH/8uwMFxA1ZWMJBcnzzaeLEaEVrjygxHYC1T48R8GZyX+ryYN7RwKvUdIaF33+CEGUqwIDAQAB"
                 } else {
@@ -232,21 +233,21 @@ object RSAUtils {
      */
     private fun getPointReadKKey(isUserCenter: Boolean, runModel: String?): String {
         when (runModel) {
-            "develop" -> {
+            LibConstant.DEVELOP -> {
                 return if (isUserCenter) {
                     "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCIJqChY9X1qWEGAXkHdCQW+Km17wgl9h0btw4spKycs5NIZGTmbpc5fB7E5j1l/SaSShg27dS4JRyFq76L6Y+yDUgYyvwBJNRCFfabdyDh6/JNWwVuMv5SIBuXv9EDbnPrMe7YDJ5Y/aPgQSBxUQ7AqYWb49NI7kvfgxNJU93XsQIDAQAB"
                 } else {
                     "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCXIQH52KFrw9f4WFUDpZy2BFDx9Pr/vSVSTDrAbnASipfubTxU/EaW1Gf9/HiTUtbWzgfOXD+53D8CIj6kYhmFIpgNVAadYuyYIoFMsia0Ik2g9IWpe5GIr2v161YWOkCPV+id61zjfLgu1zGXP1cEXTm9AH2NBfTIW1l9C/UxzQIDAQAB"
                 }
             }
-            "pre_release" -> {
+            LibConstant.PRE_RELEASE -> {
                 return if (isUserCenter) {
                     "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCenqqMlv/cYzbktGePHEjVQ3tcoWpOpwzKZUq9DhIPQXhPLAPcCmIp1lUrQmiD8zcHsorr7TJSVdQnf2GXF+cLLnrBYrOSU6jBWiiKYRLlMv7lbBEuwpK2RHDm5GGrkSsxpVL3vacrDgjChFbagdO8Rnq9S8VLTS4JiSFUfF8xmwIDAQAB"
                 } else {
                     "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCA+eX+Mt/PG4jigHoDOCAPZr3Lk6YbB7sOZtUXDHB/6tUcLSebAN754etN8dVks0aag8qqM2tLL3uVJIKEc3El42QbhX5zvYWEQv1beYl1RBWkh7NKMr6Ju1kyeTkvi+LkcG11mc34GonbJZgswBoDYiwtI9FA1VMm5ip44KBxCQIDAQAB"
                 }
             }
-            "release" -> {
+            LibConstant.RELEASE -> {
                 return if (isUserCenter) {
                     "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCWHUMdwgtXZH5kSVWBdXE7ORCAShs6iuQHXrJOPG/dHZ5wVMq1hJEoU8BlSGb8PzbynM1FcRthVQUpWUX9IHnBTEUuXIxKrngp/EbbllB4hX1EPi/QQFy9vRRpT3diImJwb9SG2Ns26RaI3nWlBYegbZw/EvsHNDsCpN5cOfocAwIDAQAB"
                 } else {
@@ -267,14 +268,14 @@ object RSAUtils {
     private fun getStarterKey(isUserCenter: Boolean, runModel: String?): String {
 
         return when (runModel) {
-            "develop" -> {
+            LibConstant.DEVELOP -> {
                 if (isUserCenter) {
                     "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCahv/qsZNf7m6gLs5PxBfTjQwQkN0fSu1NAn4xRds6rBaJOgsSVI51AHwJ93CLGfdFTimqFrfYVeBaKngQd5YiTfdo82LTTRaAn9hQOhMEfXmMDQRRroYn4HKyvqULOwYwoU37YVKc9YN6/MCmNq4ijqlb1+m2B8rnZ7nqV4hO8QIDAQAB"
                 } else {
                     "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQC1Qnz8/wGUgjzl8nKiCV0I/nVdhas0BSUjR/v14ieOFYuP+gnJWFlWj2UqMjMmnw0clyX4OgvvcKn4D88MuPFAIXbW82fmf4Zu9Wj5LW5rxtvKvKP9B4DlQ7qOskmEtyRNIoFb5BvPn60d3eC/n7xgUHMFlN4X4xme1ej0Lc8PYwIDAQAB"
                 }
             }
-            "pre_release" -> {
+            LibConstant.PRE_RELEASE -> {
                 if (isUserCenter) {
                     "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCx6d2Fp7K1khff0XwmYlNMBSwwv2aVifJQMSzUJ5FSBeOLDOFbKqbmRyJ+WMwfyZ+ikm3O+NLstNqVtQgdEl04Jks8en839b2GVQlIjGcZdQqSWmIvrNEBhZ0VYmH+iA8L4T7ARQOtuKZcIuE6Luv86fj+H7GEvhk4hoInQT4FHQIDAQAB"
                 } else {

@@ -5,6 +5,7 @@ import android.text.TextUtils
 import android.util.Log
 import android.widget.Toast
 
+import com.zalsalix.cclib.LibConstant
 import com.zalsalix.cclib.application.BaseApplication
 import com.zalsalix.cclib.execption.CommonsException
 import com.zalsalix.cclib.request.Response
@@ -42,11 +43,11 @@ abstract class CommonsSubscriber<T> : Subscriber<T>() {
 
                 // "0000" means success. "9997" sends the user to login without calling onFail. Any
                 // other code calls both onFail overloads.
-                if (response.code == "0000") {
+                if (response.code == LibConstant.HTTP_SUCCESS) {
                     onSuccess(t)
                     tips(response.description, response.code)
-                } else if (response.code == "9997") {
-                    BaseApplication.getInstances().needLogin("9997", "你需要")
+                } else if (response.code == LibConstant.FORCE_LOGIIN) {
+                    BaseApplication.getInstances().needLogin(LibConstant.FORCE_LOGIIN, "你需要")
                 } else {
                     onFail(response.code, response.description)
                     onFail(
@@ -93,8 +94,8 @@ abstract class CommonsSubscriber<T> : Subscriber<T>() {
      * nothing.
      */
     fun onFail(errorCode: String, message: String) {
-        if (errorCode == "9997") {
-            BaseApplication.getInstances().needLogin("9997", message)
+        if (errorCode == LibConstant.FORCE_LOGIIN) {
+            BaseApplication.getInstances().needLogin(LibConstant.FORCE_LOGIIN, message)
         } else if (!TextUtils.isEmpty(message)) {
             ToastUtils.show(
                 BaseApplication.getInstances().application as Context,

@@ -2,6 +2,7 @@ package com.zalsalix.cclib.request.common
 
 import android.text.TextUtils
 
+import com.zalsalix.cclib.LibConstant
 import com.zalsalix.cclib.application.BaseApplication
 import com.zalsalix.cclib.bodyToString
 import com.zalsalix.cclib.utils.PreferenceUtils
@@ -25,7 +26,7 @@ open class RequestHeaderInterceptor : Interceptor {
         val isEncry = java.lang.Boolean.TRUE.toString() == encryption
         val oldJson = bodyToString(request)
         val baseApplication = BaseApplication.getInstances()
-        val appId = PreferenceUtils.getPrefString(baseApplication.application, "appId", "")
+        val appId = PreferenceUtils.getPrefString(baseApplication.application, LibConstant.APPID, "")
         // This key is passed to RSAUtils and also sent as encryptCode. With appId "12" and no
         // encryptionAppId header it is "12android_12"; with that header set to "7" it becomes
         // "12android_7".
@@ -41,7 +42,7 @@ open class RequestHeaderInterceptor : Interceptor {
         // Every request is rebuilt as a JSON POST. When the encryption header is "true", the old
         // body is sent encrypted inside a content/encryptCode object. Authorization is the value
         // ResponseHeaderInterceptor stored, or empty if none was stored.
-        return chain.proceed(request.newBuilder().header("Authorization", PreferenceUtils.getPrefString(BaseApplication.getInstances().application, "Authorization", "")).header("terminalType", terminalType?:"android").url(url).post(RequestBody.create(MediaType.parse("application/json;charset=utf-8"), if (isEncry) "{" +
+        return chain.proceed(request.newBuilder().header(LibConstant.AUTHORIZATION, PreferenceUtils.getPrefString(BaseApplication.getInstances().application, LibConstant.AUTHORIZATION, "")).header("terminalType", terminalType?:"android").url(url).post(RequestBody.create(MediaType.parse("application/json;charset=utf-8"), if (isEncry) "{" +
                 "\"content\": \"" + RSAUtils.encryptByPublicKey(oldJson, encryptCode) + "\"," +
                 "\"encryptCode\": \"" + encryptCode + "\"" +
                 "}" else oldJson)).build())

@@ -2,6 +2,7 @@ package com.zalsalix.cclib.request.common
 
 import android.text.TextUtils
 
+import com.zalsalix.cclib.LibConstant
 import com.zalsalix.cclib.application.BaseApplication
 import com.zalsalix.cclib.utils.PreferenceUtils
 import com.zalsalix.civapalmpass.utils.RSAUtils
@@ -22,11 +23,11 @@ open class ResponseHeaderInterceptor : Interceptor {
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         val response = chain.proceed(chain.request())
-        val authorization = response.header("Authorization")
+        val authorization = response.header(LibConstant.AUTHORIZATION)
         // RequestHeaderInterceptor sends this stored token as Authorization on later requests. An
         // empty or absent header keeps the previously stored value.
         if (!TextUtils.isEmpty(authorization)) {
-            PreferenceUtils.setPrefString(BaseApplication.getInstances().application, "Authorization", authorization)
+            PreferenceUtils.setPrefString(BaseApplication.getInstances().application, LibConstant.AUTHORIZATION, authorization)
         }
         val source = if (response.body() != null) response.body()!!.source() else null
         source?.request(Long.MAX_VALUE) // Buffer the entire body.

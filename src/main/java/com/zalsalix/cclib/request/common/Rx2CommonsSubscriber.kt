@@ -2,6 +2,7 @@ package com.zalsalix.cclib.request.common
 
 import android.widget.Toast
 
+import com.zalsalix.cclib.LibConstant
 import com.zalsalix.cclib.application.BaseApplication
 import com.zalsalix.cclib.execption.CommonsException
 import com.zalsalix.cclib.utils.ToastUtils
@@ -77,7 +78,7 @@ abstract class Rx2CommonsSubscriber<T> : Observer<T> {
         }
         // Only a CommonsException can carry these login codes, since every other branch sets a
         // negative code. These codes go to needLogin and show no toast.
-        if (errorCode == "9997" || errorCode == "1003" || errorCode == "1002" || errorCode == "1001") {
+        if (errorCode == LibConstant.FORCE_LOGIIN || errorCode == LibConstant.TIPS_LOGIN || errorCode == LibConstant.TOKENE_INVALID || errorCode == LibConstant.USER_NOT_FOUND) {
             BaseApplication.getInstances().needLogin(errorCode, msg)
         } else {
             onFailure(errorCode, msg)
