@@ -153,7 +153,7 @@ object CcLog {
      */
     fun registerUserId(context: Context, userId: String): CcLog {
         // Not gated by status, so the user id is stored even when logging is disabled.
-        Utils.getSharedPreferences(context).edit().putString("sp_userId", userId).apply()
+        Utils.getSharedPreferences(context).edit().putString(Utils.SP_USERID, userId).apply()
         return this
     }
 
@@ -170,7 +170,7 @@ object CcLog {
                 Respository.sendPageOnlineData(detailList, this, userId, appId)
             }
         }
-        Utils.getSharedPreferences(context).edit().putString("sp_userId", "").apply()
+        Utils.getSharedPreferences(context).edit().putString(Utils.SP_USERID, "").apply()
         return this
     }
 
@@ -180,7 +180,7 @@ object CcLog {
     fun registerAppId(context: Context, appId: String) {
         // Also ungated by status, and unlike the register and unregister methods it returns
         // nothing to chain on.
-        Utils.getSharedPreferences(context).edit().putString("sp_appId", appId).apply()
+        Utils.getSharedPreferences(context).edit().putString(Utils.SP_APPID, appId).apply()
     }
 
 }

@@ -123,7 +123,7 @@ object CivaDataReport {
             pageOnlineData?.apply {
                 // Uploads once more than 5 rows are stored, i.e. at 6 or more. The isNotEmpty
                 // check is already implied by size > 5.
-                if (isNotEmpty() && size > 5) {
+                if (isNotEmpty() && size > Utils.MAX_STORE_SIZE) {
                     val studentId = Utils.getUserId(application!!)
                     val appId = Utils.getAppId(application!!)
                     Respository.sendPageOnlineData(pageOnlineData, dao, studentId, appId)
@@ -160,7 +160,7 @@ object CivaDataReport {
 
                 val eventBeans = dao.getEventDataList()
                 // This threshold is 5 or more, one lower than the one for page online time.
-                if (eventBeans.size >= 5) {
+                if (eventBeans.size >= Utils.MAX_STORE_SIZE) {
                     Respository.sendEventData(eventBeans, dao, Utils.getUserId(application!!), Utils.getAppId(application!!))
                 }
             }

@@ -101,7 +101,7 @@ object Respository {
         // Brand and model are joined with a hyphen, so brand "X" and model "Y" give "X-Y".
         deviceInfoRequestBody.deviceBand = Build.BRAND + "-" + Build.MODEL
         deviceInfoRequestBody.systemVersion = Build.VERSION.RELEASE
-        deviceInfoRequestBody.systemType = "1"
+        deviceInfoRequestBody.systemType = Utils.ANDROID
         deviceInfoRequestBody.timeStamp =
             DataSetUtils.getYYYYMMDDHHMMSS(System.currentTimeMillis())
         deviceInfoRequestBody.trackId = Utils.getTrackId(context)
