@@ -9,6 +9,7 @@ import android.databinding.ViewDataBinding;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.FragmentActivity;
+import android.widget.Toast;
 
 import com.zalsalix.cclib.base.imp.IBaseActivity;
 import com.zalsalix.cclib.factory.AppCompatActivityExtKt;
@@ -167,7 +168,7 @@ public abstract class BaseMvvmActivity<V extends ViewDataBinding, VM extends Bas
     }
 
     public void showMsg(String msg) {
-        ToastUtils.show(this, msg, 0);
+        ToastUtils.show(this, msg, Toast.LENGTH_SHORT);
     }
 
     @Override

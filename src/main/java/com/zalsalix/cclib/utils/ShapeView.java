@@ -69,9 +69,8 @@ public class ShapeView {
      */
     @SuppressWarnings("deprecation")
     public static void setImgShape(View v, Drawable shape) {
-        int sdk = Build.VERSION.SDK_INT;
         // View.setBackground exists from API 16; earlier releases need the deprecated call.
-        if (sdk >= 16)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
             v.setBackground(shape);
         else v.setBackgroundDrawable(shape);
     }

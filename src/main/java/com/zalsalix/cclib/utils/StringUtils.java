@@ -614,10 +614,10 @@ public class StringUtils {
      * double结果保留两位小数
      */
     public static String getDouble2Point(double number) {
-        // String.valueOf avoids the binary expansion of the double. Mode 4 is ROUND_HALF_UP, so
-        // 2.345 gives "2.35" and 2.0 gives "2.00".
+        // String.valueOf avoids the binary expansion of the double. Rounding half up, 2.345 gives
+        // "2.35" and 2.0 gives "2.00".
         BigDecimal bg = new BigDecimal(String.valueOf(number));
-        bg = bg.setScale(2, 4);
+        bg = bg.setScale(2, BigDecimal.ROUND_HALF_UP);
         return bg + "";
     }
 

@@ -1,5 +1,6 @@
 package com.zalsalix.cclib.widget
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.support.v4.app.DialogFragment
@@ -38,7 +39,7 @@ class LoadingDialog: DialogFragment() {
             divider?.setBackgroundColor(resources.getColor(android.R.color.transparent))
             // Only outside touches are blocked; the dialog stays cancelable by other means.
             dialog.setCanceledOnTouchOutside(false)
-            dialog.window!!.setBackgroundDrawable(ColorDrawable(0))
+            dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             val params = dialog.window!!.attributes
             // Zero dim leaves the screen behind the spinner undarkened.
             params.dimAmount = 0f
