@@ -39,9 +39,7 @@ object CcLog {
     private fun initDataPointConfig(application: Application) {
         ioThread {
             try {
-                val assets = application.resources
-                val asset = assets.assets
-                val inputStream = asset.open("data.json")
+                val inputStream = application.resources.assets.open("data.json")
                 val json = readResponse(inputStream)
                 inputStream.close()
                 // The config text is only printed, not kept.

@@ -54,8 +54,7 @@ public abstract class BaseMvvmActivity<V extends ViewDataBinding, VM extends Bas
         if (this.viewModel == null) {
             // Fall back to the second generic type argument of the subclass, or BaseViewModel
             Type type = getClass().getGenericSuperclass();
-            VM viewModel = (VM) createViewModel(this, (Class) (type instanceof ParameterizedType ? ((ParameterizedType) type).getActualTypeArguments()[1] : BaseViewModel.class));
-            this.viewModel = viewModel;
+            this.viewModel = (VM) createViewModel(this, (Class) (type instanceof ParameterizedType ? ((ParameterizedType) type).getActualTypeArguments()[1] : BaseViewModel.class));
         }
         // The layout must declare the variable whose id initVariableId returns, or the view model
         // is not bound.

@@ -28,11 +28,10 @@ public class SelfRecyclerviewEntity implements Serializable {
      * different views. Call setRecyclerView to keep a single one.
      */
     public RecyclerView getRecyclerView() {
-        RecyclerView recyclerView = this.recyclerView;
-        if (recyclerView == null) {
+        if (this.recyclerView == null) {
             return new RecyclerView(getContext());
         }
-        return recyclerView;
+        return this.recyclerView;
     }
 
     public void setRecyclerView(RecyclerView recyclerView) {
@@ -44,8 +43,7 @@ public class SelfRecyclerviewEntity implements Serializable {
      * LinearLayoutManager on every call.
      */
     public RecyclerView.LayoutManager getLayoutManager() {
-        RecyclerView.LayoutManager layoutManager = this.layoutManager;
-        return layoutManager == null ? new LinearLayoutManager(getContext()) : layoutManager;
+        return this.layoutManager == null ? new LinearLayoutManager(getContext()) : this.layoutManager;
     }
 
     public void setLayoutManager(RecyclerView.LayoutManager layoutManager) {

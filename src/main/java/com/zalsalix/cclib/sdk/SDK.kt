@@ -52,7 +52,7 @@ object SDK {
 
     fun addBuglySDK(buglyId:String,isDevMode:Boolean):SDK{
         context?.let {
-            var context= context!!.applicationContext
+            var context= it.applicationContext
             var packageName = context.packageName
             // Null here keeps log upload enabled.
             var processName = getProcessName(Process.myPid())
@@ -70,7 +70,7 @@ object SDK {
             // cmdline holds the process name padded with NUL characters; the trim drops them
             // because NUL sorts below a space.
             reader = BufferedReader(FileReader("/proc/" + pid + "/" + "cmdline"))
-            var processName = reader!!.readLine()
+            var processName = reader.readLine()
             if (!TextUtils.isEmpty(processName)) {
                 processName = processName.trim { it <= ' ' }
             }
@@ -82,7 +82,7 @@ object SDK {
         } finally {
             try {
                 if (reader != null) {
-                    reader!!.close()
+                    reader.close()
                 }
             } catch (exception: IOException) {
                 exception.printStackTrace()

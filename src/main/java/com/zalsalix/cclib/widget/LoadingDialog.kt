@@ -23,8 +23,7 @@ class LoadingDialog: DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         val animation = AnimationUtils.loadAnimation(context, R.anim.rotate_anim)
         // A linear interpolator keeps the rotation speed constant, with no easing at each repeat.
-        val lin = LinearInterpolator()
-        animation.interpolator = lin
+        animation.interpolator = LinearInterpolator()
         view.findViewById<ImageView>(R.id.img_loading).startAnimation(animation)
     }
 

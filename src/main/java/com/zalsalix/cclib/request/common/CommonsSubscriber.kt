@@ -1,6 +1,5 @@
 package com.zalsalix.cclib.request.common
 
-import android.content.Context
 import android.text.TextUtils
 import android.util.Log
 import android.widget.Toast
@@ -39,21 +38,19 @@ abstract class CommonsSubscriber<T> : Subscriber<T>() {
     override fun onNext(t: T) {
         try {
             if (t is Response<*>) {
-                val response = t
-
                 // "0000" means success. "9997" sends the user to login without calling onFail. Any
                 // other code calls both onFail overloads.
-                if (response.code == LibConstant.HTTP_SUCCESS) {
+                if (t.code == LibConstant.HTTP_SUCCESS) {
                     onSuccess(t)
-                    tips(response.description, response.code)
-                } else if (response.code == LibConstant.FORCE_LOGIIN) {
+                    tips(t.description, t.code)
+                } else if (t.code == LibConstant.FORCE_LOGIIN) {
                     BaseApplication.getInstances().needLogin(LibConstant.FORCE_LOGIIN, "你需要")
                 } else {
-                    onFail(response.code, response.description)
+                    onFail(t.code, t.description)
                     onFail(
-                        response.code,
-                        response.description,
-                        Gson().toJson(response)
+                        t.code,
+                        t.description,
+                        Gson().toJson(t)
                     )
                 }
             } else {
@@ -98,7 +95,7 @@ abstract class CommonsSubscriber<T> : Subscriber<T>() {
             BaseApplication.getInstances().needLogin(LibConstant.FORCE_LOGIIN, message)
         } else if (!TextUtils.isEmpty(message)) {
             ToastUtils.show(
-                BaseApplication.getInstances().application as Context,
+                BaseApplication.getInstances().application,
                 message,
                 Toast.LENGTH_SHORT
             )

@@ -123,11 +123,10 @@ object ViewUtils {
 
                 Log.d("====>", "当前 = ${clickView.javaClass.name} , 上一层级是${parent.javaClass.name}")
 
-                val viewParent = parent as ViewGroup
                 // 同级元素
                 val parentChildrenList = mutableListOf<View>()
-                for (i in 0 until viewParent.childCount) {
-                    val child = viewParent.getChildAt(i)
+                for (i in 0 until parent.childCount) {
+                    val child = parent.getChildAt(i)
                     parentChildrenList.add(child)
                 }
 
