@@ -67,8 +67,8 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         this.mTitleView.setLeftText(getResources().getString(leftText));
     }
 
-    public void setLeftText(String kWords) {
-        this.mTitleView.setLeftText(kWords);
+    public void setLeftText(String leftText) {
+        this.mTitleView.setLeftText(leftText);
     }
 
     public void setLeftDrawable(int resId) {
@@ -91,8 +91,8 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         this.mTitleView.setRightText(getResources().getString(rightText));
     }
 
-    public void setRightText(String kWrords) {
-        this.mTitleView.setRightText(kWrords);
+    public void setRightText(String rightText) {
+        this.mTitleView.setRightText(rightText);
     }
 
     public void setRightDrawable(int resId) {

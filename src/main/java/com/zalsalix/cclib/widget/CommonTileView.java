@@ -210,9 +210,9 @@ public class CommonTileView extends AppBarLayout {
     /**
      * Left-side counterpart of setRightImageResource. The left text view keeps its visibility.
      */
-    public void setRLeftImageResource(int rightImg) {
+    public void setRLeftImageResource(int leftImg) {
         mTxtvLeft.setText("");
-        img_leftDrawable.setImageResource(rightImg);
+        img_leftDrawable.setImageResource(leftImg);
         img_leftDrawable.setVisibility(VISIBLE);
     }
 }

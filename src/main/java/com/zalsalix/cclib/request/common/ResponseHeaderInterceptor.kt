@@ -37,7 +37,7 @@ open class ResponseHeaderInterceptor : Interceptor {
         if (json != null) {
             // The body is parsed with the raw Response type only to read encrypt, result, systemId
             // and the other fields copied below.
-            val plantResponse = gson.fromJson<Any>(json, plantType) as com.zalsalix.cclib.request.Response<Any>
+            val plantResponse = gson.fromJson<com.zalsalix.cclib.request.Response<Any>>(json, plantType)
             //获取返回参数是否需要加密
             val isEncry = plantResponse.encrypt
             if (isEncry) {

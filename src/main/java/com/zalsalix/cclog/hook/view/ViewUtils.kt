@@ -78,14 +78,14 @@ object ViewUtils {
             //取得资源对象
             val am = context.resources.assets
             //打开assets目录中的data.json文件
-            val `is` = am.open("data.json")
+            val inputStream = am.open("data.json")
             /*
          * 将输入流中的内容读出到字符串中。
          * */
-            val data = readResponse(`is`)
-            `is`.close()
+            val data = readResponse(inputStream)
+            inputStream.close()
 
-            val viewPathConfiguration = Gson().fromJson<Any>(data, object : TypeToken<ViewPathDataBean>() {}.type) as ViewPathDataBean
+            val viewPathConfiguration = Gson().fromJson<ViewPathDataBean>(data, object : TypeToken<ViewPathDataBean>() {}.type)
             return viewPathConfiguration.list
         } catch (e: Exception) {
             return null
