@@ -28,6 +28,7 @@ import android.widget.TextView;
 import com.zalsalix.cclib.utils.IntentUtils;
 import com.zalsalix.cclib.utils.PreferenceUtils;
 import com.zalsalix.cclog.hook.Hook;
+import com.ralbefen.BR;
 import com.ralbefen.R;
 import com.ralbefen.application.App;
 import com.ralbefen.base.BaseActivity;
@@ -356,7 +357,7 @@ public class CodeLoginActivity extends BaseActivity<ActivityCodeLoginBinding, Co
 
     @Override
     public int getVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
 }

@@ -8,6 +8,7 @@ import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.ralbefen.BR;
 import com.ralbefen.R;
 import com.ralbefen.base.BaseActivity;
 import com.ralbefen.databinding.ActivityForgetPwd2Binding;
@@ -95,7 +96,7 @@ public class ForgetPwd2Activity extends BaseActivity<ActivityForgetPwd2Binding, 
 
     @Override
     public int getVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

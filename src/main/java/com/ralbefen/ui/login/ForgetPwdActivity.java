@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.ralbefen.BR;
 import com.ralbefen.R;
 import com.ralbefen.base.BaseActivity;
 import com.ralbefen.databinding.ActivityForgetPwdBinding;
@@ -77,7 +78,7 @@ public class ForgetPwdActivity extends BaseActivity<ActivityForgetPwdBinding, Fo
 
     @Override
     public int getVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

@@ -15,6 +15,7 @@ import android.view.View;
 
 import com.zalsalix.cclib.utils.IntentUtils;
 import com.zalsalix.cclog.hook.Hook;
+import com.ralbefen.BR;
 import com.ralbefen.R;
 import com.ralbefen.base.BaseActivity;
 import com.ralbefen.databinding.ActivityLoginBinding;
@@ -143,7 +144,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginVC> {
 
     @Override
     public int getVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.ralbefen.ui.login;
 
 import android.graphics.Color;
 
+import com.ralbefen.BR;
 import com.ralbefen.R;
 import com.ralbefen.base.BaseActivity;
 import com.ralbefen.databinding.ActivityTestResultBinding;
@@ -28,7 +29,7 @@ public class TestResultActivity extends BaseActivity<ActivityTestResultBinding, 
 
     @Override
     public int getVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override
