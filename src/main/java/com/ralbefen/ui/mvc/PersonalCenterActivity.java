@@ -281,7 +281,7 @@ public class PersonalCenterActivity extends BaseMvcActivity {
     }
 
 
-    @OnClick({R.id.rlayout_center_user_info, R.id.rlayout_center_setting, R.id.rlayout_center_help, R.id.rlayout_center_about_us, R.id.rlayout_center_feedback, R.id.btn_center_login_out, R.id.freedom_layout, com.drarovik.pointread.R.id.imgv_base_title_back_id, R.id.imgv_base_title_right_id, 2131296681})
+    @OnClick({R.id.rlayout_center_user_info, R.id.rlayout_center_setting, R.id.rlayout_center_help, R.id.rlayout_center_about_us, R.id.rlayout_center_feedback, R.id.btn_center_login_out, R.id.freedom_layout, com.drarovik.pointread.R.id.imgv_base_title_back_id, R.id.imgv_base_title_right_id, R.id.rlayout_eye})
     public void onViewClicked(View view) {
         Hook.getInstance().hookClick(view);
         switch (view.getId()) {

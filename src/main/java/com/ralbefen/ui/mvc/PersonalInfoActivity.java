@@ -2,6 +2,7 @@ package com.ralbefen.ui.mvc;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -160,7 +161,7 @@ public class PersonalInfoActivity extends BaseMvcActivity implements DatePickerD
             month = yearAndMonAndDay[1];
             day = yearAndMonAndDay[2];
         }
-        datePickerDialog = new DatePickerDialog(this, 4, this,
+        datePickerDialog = new DatePickerDialog(this, AlertDialog.THEME_DEVICE_DEFAULT_DARK, this,
                 year, month, day);
         // Capping at now keeps a future birthday from being picked.
         datePickerDialog.getDatePicker().setMaxDate(System.currentTimeMillis());
