@@ -95,14 +95,14 @@ public class SettingActivity extends BaseMvcActivity implements CompoundButton.O
         }
 
         // Both settings default to false when never saved.
-        boolean aBoolean = PreferenceUtils.getPrefBoolean(SettingActivity.this, "key_new_student_is_open_music", false);
-        boolean aBoolean1 = PreferenceUtils.getPrefBoolean(SettingActivity.this, "key_new_student_is_can_wifi_play", false);
-        if (aBoolean) {
+        boolean isOpenMusic = PreferenceUtils.getPrefBoolean(SettingActivity.this, "key_new_student_is_open_music", false);
+        boolean isCanWifiPlay = PreferenceUtils.getPrefBoolean(SettingActivity.this, "key_new_student_is_can_wifi_play", false);
+        if (isOpenMusic) {
             switchBgMusic.setChecked(true);
         } else {
             switchBgMusic.setChecked(false);
         }
-        if (aBoolean1) {
+        if (isCanWifiPlay) {
             switchPlayVideo.setChecked(true);
         } else {
             switchPlayVideo.setChecked(false);

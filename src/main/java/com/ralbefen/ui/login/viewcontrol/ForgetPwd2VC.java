@@ -62,12 +62,11 @@ public class ForgetPwd2VC extends ViewControl {
     }
 
     /**
-     * The parameters are the two passwords despite their names. If either is empty, this returns
-     * "", so callers must check lengths too.
+     * If either password is empty, this returns "", so callers must check lengths too.
      */
-    public static String returnErrorText(String phone, String code) {
+    public static String returnErrorText(String password1, String password2) {
         String text = "";
-        if (!TextUtils.isEmpty(phone) && !TextUtils.isEmpty(code) && !phone.equals(code))
+        if (!TextUtils.isEmpty(password1) && !TextUtils.isEmpty(password2) && !password1.equals(password2))
             text = "密码不一致";
         return text;
     }
