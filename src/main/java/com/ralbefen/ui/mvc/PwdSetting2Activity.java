@@ -33,10 +33,10 @@ public class PwdSetting2Activity extends BaseMvcActivity {
     @BindView(R.id.txtv_pwd_user_phone)
     EditText editUserNewPwd;
     @BindView(R.id.editv_pwd_check_code)
-    EditText editCheckCode;
+    EditText editConfirmPwd;
     @BindView(R.id.btn_pwd_setting_complete)
     Button btnComplete;
-    private String checkCode;
+    private String confirmPwd;
     private String userName;
     private String userPhone;
     private String userNewPwd;
@@ -71,8 +71,7 @@ public class PwdSetting2Activity extends BaseMvcActivity {
             case R.id.btn_pwd_setting_complete:
                 String newPwd = editUserNewPwd.getText()
                         .toString();
-                // checkCode holds the repeated new password
-                checkCode = editCheckCode.getText()
+                confirmPwd = editConfirmPwd.getText()
                         .toString();
                 // Checks run in order (empty, too short, confirmation empty, mismatch), and each
                 // stops at the first failure with its own toast.
@@ -86,11 +85,11 @@ public class PwdSetting2Activity extends BaseMvcActivity {
                     showToast("请输入6-18位密码");
                     return;
                 }
-                if (TextUtils.isEmpty(checkCode)) {
+                if (TextUtils.isEmpty(confirmPwd)) {
                     showToast("请再次输入密码");
                     return;
                 }
-                if (!newPwd.equals(checkCode)) {
+                if (!newPwd.equals(confirmPwd)) {
                     showToast("两次输入密码不一致，请确认");
                     return;
                 }
@@ -107,10 +106,10 @@ public class PwdSetting2Activity extends BaseMvcActivity {
      *--重置密码
      */
     private void updatePassword() {
-        // checkCode holds the confirmation, which the checks above guarantee equals newPwd.
+        // confirmPwd holds the confirmation, which the checks above guarantee equals newPwd.
         // finish() is reached only from onNext.
         ProtocolBill.getInstance()
-                .forgetPassword(userPhone, checkCode)
+                .forgetPassword(userPhone, confirmPwd)
                 .subscribe(new NetObserver<Object>() {
                     @Override
                     public void onNext(Object o) {

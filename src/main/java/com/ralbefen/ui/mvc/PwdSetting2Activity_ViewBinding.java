@@ -51,7 +51,7 @@ public class PwdSetting2Activity_ViewBinding implements Unbinder {
     target.textTopTitle = Utils.findRequiredViewAsType(source, R.id.txtv_base_title_top_title_id, "field 'textTopTitle'", TextView.class);
     // The field editUserNewPwd is bound to the id txtv_pwd_user_phone.
     target.editUserNewPwd = Utils.findRequiredViewAsType(source, com.ralbefen.R.id.txtv_pwd_user_phone, "field 'editUserNewPwd'", EditText.class);
-    target.editCheckCode = Utils.findRequiredViewAsType(source, com.ralbefen.R.id.editv_pwd_check_code, "field 'editCheckCode'", EditText.class);
+    target.editConfirmPwd = Utils.findRequiredViewAsType(source, com.ralbefen.R.id.editv_pwd_check_code, "field 'editConfirmPwd'", EditText.class);
     view = Utils.findRequiredView(source, com.ralbefen.R.id.btn_pwd_setting_complete, "field 'btnComplete' and method 'onViewClicked'");
     target.btnComplete = Utils.castView(view, com.ralbefen.R.id.btn_pwd_setting_complete, "field 'btnComplete'", Button.class);
     view2131296332 = view;
@@ -74,7 +74,7 @@ public class PwdSetting2Activity_ViewBinding implements Unbinder {
     target.imageBack = null;
     target.textTopTitle = null;
     target.editUserNewPwd = null;
-    target.editCheckCode = null;
+    target.editConfirmPwd = null;
     target.btnComplete = null;
 
     // Removing the listeners drops the views' references to the activity.

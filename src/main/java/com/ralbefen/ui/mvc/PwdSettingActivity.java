@@ -115,7 +115,7 @@ public class PwdSettingActivity extends BaseMvcActivity {
                     showToast("请输入验证码");
                     return;
                 }
-                updatePassword(phone);
+                checkPasswordCode(phone);
 
                 break;
             case com.drarovik.pointread.R.id.imgv_base_title_back_id:
@@ -194,7 +194,7 @@ public class PwdSettingActivity extends BaseMvcActivity {
     /**
      * --检查密码校验码
      */
-    private void updatePassword(String phone) {
+    private void checkPasswordCode(String phone) {
         // On success, opens the second step and closes this screen. The returned bean is not read.
         ProtocolBill.getInstance()
                 .checkPasswordCode(phone, checkCode, 2)
