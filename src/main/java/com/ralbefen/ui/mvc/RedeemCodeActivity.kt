@@ -53,11 +53,11 @@ class RedeemCodeActivity : BaseMvcActivity() {
             if (TextUtils.isEmpty(edit_num.text.toString())) {
                 return@setOnClickListener
             }
-            getHttp(edit_num.text.toString())
+            activateCode(edit_num.text.toString())
         }
     }
 
-    private fun getHttp(code: String) {
+    private fun activateCode(code: String) {
         ProtocolBill.getInstance().bornCode(code).subscribe(object : NetObserver<SubmitBean>() {
 
             override fun onNext(o: SubmitBean) {
