@@ -14,7 +14,6 @@ import com.zalsalix.cclib.utils.PreferenceUtils
 import com.facebook.react.bridge.Arguments
 import com.google.gson.Gson
 import com.ralbefen.application.App
-import com.ralbefen.bean.PrivateInfo
 import com.ralbefen.net.NetObserver
 import com.ralbefen.net.ProtocolBill
 import com.ralbefen.net.bean.QiNiuBean
@@ -110,7 +109,6 @@ class RecordManager {
                         errTime = System.currentTimeMillis()
                         ReactToNativeModule.sendEvent(ReactToNativeModule.getInstance(), "receiveNativeMsg", "0")
                         //识别失败
-                        val code = e.code
                     }
                     val json = Gson().toJson(ret)
                     // Recording is stopped once 59 * 1000 = 59000 ms have passed since longTime
@@ -142,7 +140,6 @@ class RecordManager {
 
         // 启动语音
         val param = TAIOralEvaluationParam()
-        val privateInfo = PrivateInfo()
         param.context = activity
         param.sessionId = UUID.randomUUID().toString()
         param.appId = ""
@@ -174,12 +171,11 @@ class RecordManager {
         param.scoreCoeff = 1.0
         param.refText = words                   //待评估文本
         //语音模块参数配置
-        oral!!.setFragSize(("1.0".toDouble() * 1024).toInt())
+        oral!!.setFragSize(1024)
         oral!!.startRecordAndEvaluation(param, object : TAIOralEvaluationCallback {
             override fun onResult(err: TAIError) {
                 // 异步返回开启评测结果
                 activity.runOnUiThread {
-                    val code = err.code            //错误码
                 }
             }
         })
@@ -256,8 +252,7 @@ class RecordManager {
             mPlayer.reset()
             mPlayer.setDataSource(file.toString())
             mPlayer.prepare()
-            val initialStartMs = mPlayer.duration
-            return initialStartMs
+            return mPlayer.duration
         } catch (e: Exception) {
             ReactToNativeModule.sendEvent(ReactToNativeModule.getInstance(), "receiveNativeMsg", "0")
         }
