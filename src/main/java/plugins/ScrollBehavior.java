@@ -36,7 +36,6 @@ public class ScrollBehavior extends CoordinatorLayout.Behavior<ConstraintLayout>
             mPosition = 1;
             toolBarHeight = dependency.getHeight();
             viewHeight = child.getHeight();
-            View view = (View) parent.getParent();
         }
         // This is the fraction of its own height the toolbar has moved down, capped at 1.
         float radio = dependency.getY() / dependency.getHeight();

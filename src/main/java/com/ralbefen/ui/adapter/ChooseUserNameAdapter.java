@@ -59,7 +59,7 @@ public class ChooseUserNameAdapter extends BaseAdapter {
             // A new row stores its holder in the tag, and recycled rows reuse it without calling
             // findViewById.
             convertView = mLayoutInflater.inflate(R.layout.item_pop_login_name_select, null);
-            holder.mTextView = (TextView) convertView.findViewById(R.id.txtv_username);
+            holder.mTextView = convertView.findViewById(R.id.txtv_username);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -221,8 +221,8 @@ public class CodeLoginActivity extends BaseActivity<ActivityCodeLoginBinding, Co
         // The dialog and its views are built once and reused on later calls.
         if (firstProtocolDialog == null) {
             View view = LayoutInflater.from(this).inflate(R.layout.dialog_first_protocol, null);
-            tvFirstProtocolName = (TextView) view.findViewById(R.id.tv_protocol_name);
-            wvProtocol1 = (WebView) view.findViewById(R.id.wv_protocol1);
+            tvFirstProtocolName = view.findViewById(R.id.tv_protocol_name);
+            wvProtocol1 = view.findViewById(R.id.wv_protocol1);
             tvFirstProtocolName.setText("用户协议与隐私政策提醒");
             wvProtocol1.loadUrl("file:///android_asset/protocol1.html");
             // Returning true consumes the long press, so the WebView's own long-press handling,
@@ -233,7 +233,7 @@ public class CodeLoginActivity extends BaseActivity<ActivityCodeLoginBinding, Co
                     return true;
                 }
             });
-            TextView textView = (TextView) view.findViewById(R.id.tv_first_agreement);
+            TextView textView = view.findViewById(R.id.tv_first_agreement);
             String name1 = "您可通过阅读完整的";
             String name2 = "《用户使用协议》";
             String name3 = "《隐私政策》";
@@ -276,7 +276,7 @@ public class CodeLoginActivity extends BaseActivity<ActivityCodeLoginBinding, Co
             // tapped.
             textView.setHighlightColor(getResources().getColor(R.color.transparent));
             textView.setMovementMethod(LinkMovementMethod.getInstance());
-            TextView close = (TextView) view.findViewById(R.id.tv_close);
+            TextView close = view.findViewById(R.id.tv_close);
             // Only this button stores show_first_protocol, so the dialog stops appearing after it
             // is pressed.
             close.setOnClickListener((v) -> {
@@ -286,7 +286,7 @@ public class CodeLoginActivity extends BaseActivity<ActivityCodeLoginBinding, Co
                 PreferenceUtils.setPrefBoolean(App.getInstances().getApplication().getApplicationContext(), "show_first_protocol", true);
             });
 
-            ImageView iv_close = (ImageView) view.findViewById(R.id.iv_close);
+            ImageView iv_close = view.findViewById(R.id.iv_close);
             // Closes the screen without storing the flag, so the dialog shows again on the next
             // visit.
             iv_close.setOnClickListener((v) -> {

@@ -258,9 +258,7 @@ class NewCommonDialog : Dialog {
 
                     val visibilitySize = visibilityArray.size()
                     for (i in 0 until visibilitySize) {
-                        val findViewById = contentView.findViewById<View>(visibilityArray.keyAt(i))
-                        val valueAt = visibilityArray.valueAt(i)
-                        findViewById.visibility = valueAt
+                        contentView.findViewById<View>(visibilityArray.keyAt(i)).visibility = visibilityArray.valueAt(i)
                     }
                     // This runs after the click loop, so an id passed to both setOnClick and
                     // setOnDismissClick ends up only dismissing the dialog.
