@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface
+import android.graphics.Color
 import android.graphics.Point
 import android.graphics.drawable.ColorDrawable
 import android.util.SparseArray
@@ -215,7 +216,7 @@ class NewCommonDialog : Dialog {
                 val window = mDialog.window
                 // A transparent background lets the layout's own shape show instead of the theme's
                 // frame.
-                window.setBackgroundDrawable(ColorDrawable(0))
+                window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
 
                 mDialog.setCancelable(mCancelable)
