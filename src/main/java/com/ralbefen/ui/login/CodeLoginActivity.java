@@ -306,10 +306,10 @@ public class CodeLoginActivity extends BaseActivity<ActivityCodeLoginBinding, Co
     /**
      * 获取对话框
      */
-    public static Dialog getDialog(Context context, View view, int gravity, boolean isCanceledOnTouchOutside) {
+    public static Dialog getDialog(Context context, View view, int gravity, boolean cancelable) {
         Dialog dialog = new Dialog(context, R.style.MyDialogStyle);
         // The flag goes to setCancelable, so false blocks the back key as well as outside taps.
-        dialog.setCancelable(isCanceledOnTouchOutside);
+        dialog.setCancelable(cancelable);
         dialog.getWindow().setContentView(view);
         dialog.getWindow().setGravity(gravity);
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();

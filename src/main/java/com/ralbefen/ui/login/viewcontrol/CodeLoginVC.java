@@ -154,8 +154,8 @@ public class CodeLoginVC extends ViewControl implements TextViewBindingAdapter.O
     @BindingAdapter({"bindCodePhone", "bindCodeCode"})
     public static void changeUi(ImageView img, String phone, String code) {
         String text = returnErrorText(phone);
-        String password = TextUtils.isEmpty(code) ? "" : code;
-        if (TextUtils.isEmpty(text) && password.length() == 6)
+        code = TextUtils.isEmpty(code) ? "" : code;
+        if (TextUtils.isEmpty(text) && code.length() == 6)
             img.setEnabled(true);
         else
             img.setEnabled(false);
