@@ -171,10 +171,10 @@ public class CodeLoginActivity extends BaseActivity<ActivityCodeLoginBinding, Co
     }
 
     /**
-     * Colors the first occurrence of anr and of apr in str and makes both clickable. Both must
-     * occur in str, because indexOf returns -1 otherwise and setSpan gets a negative start.
+     * Colors the first occurrence of agreement and of privacy in str and makes both clickable. Both
+     * must occur in str, because indexOf returns -1 otherwise and setSpan gets a negative start.
      */
-    public SpannableString getColorSpanClick(String str, String anr, String apr) {
+    public SpannableString getColorSpanClick(String str, String agreement, String privacy) {
         SpannableString spn = new SpannableString(str);
         //点击用户协议的事件
         ClickableSpan clickableSpan = new ClickableSpan() {
@@ -208,12 +208,12 @@ public class CodeLoginActivity extends BaseActivity<ActivityCodeLoginBinding, Co
                 ds.setUnderlineText(true);
             }
         };
-        int i = str.indexOf(anr);
-        spn.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.c_fffefe)), i, i + anr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spn.setSpan(clickableSpan, i, i + anr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        int j = str.indexOf(apr);
-        spn.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.c_fffefe)), j, j + apr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spn.setSpan(clickableSpanProvide, j, j + apr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        int i = str.indexOf(agreement);
+        spn.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.c_fffefe)), i, i + agreement.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spn.setSpan(clickableSpan, i, i + agreement.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        int j = str.indexOf(privacy);
+        spn.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.c_fffefe)), j, j + privacy.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spn.setSpan(clickableSpanProvide, j, j + privacy.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spn;
     }
 
