@@ -28,6 +28,7 @@ import android.widget.TextView;
 import com.zalsalix.cclib.utils.IntentUtils;
 import com.zalsalix.cclib.utils.PreferenceUtils;
 import com.zalsalix.cclog.hook.Hook;
+import com.ralbefen.BR;
 import com.ralbefen.R;
 import com.ralbefen.application.App;
 import com.ralbefen.base.BaseActivity;
@@ -170,10 +171,10 @@ public class CodeLoginActivity extends BaseActivity<ActivityCodeLoginBinding, Co
     }
 
     /**
-     * Colors the first occurrence of anr and of apr in str and makes both clickable. Both must
-     * occur in str, because indexOf returns -1 otherwise and setSpan gets a negative start.
+     * Colors the first occurrence of agreement and of privacy in str and makes both clickable. Both
+     * must occur in str, because indexOf returns -1 otherwise and setSpan gets a negative start.
      */
-    public SpannableString getColorSpanClick(String str, String anr, String apr) {
+    public SpannableString getColorSpanClick(String str, String agreement, String privacy) {
         SpannableString spn = new SpannableString(str);
         //点击用户协议的事件
         ClickableSpan clickableSpan = new ClickableSpan() {
@@ -207,12 +208,12 @@ public class CodeLoginActivity extends BaseActivity<ActivityCodeLoginBinding, Co
                 ds.setUnderlineText(true);
             }
         };
-        int i = str.indexOf(anr);
-        spn.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.c_fffefe)), i, i + anr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spn.setSpan(clickableSpan, i, i + anr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        int j = str.indexOf(apr);
-        spn.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.c_fffefe)), j, j + apr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spn.setSpan(clickableSpanProvide, j, j + apr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        int i = str.indexOf(agreement);
+        spn.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.c_fffefe)), i, i + agreement.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spn.setSpan(clickableSpan, i, i + agreement.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        int j = str.indexOf(privacy);
+        spn.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.c_fffefe)), j, j + privacy.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spn.setSpan(clickableSpanProvide, j, j + privacy.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spn;
     }
 
@@ -220,8 +221,8 @@ public class CodeLoginActivity extends BaseActivity<ActivityCodeLoginBinding, Co
         // The dialog and its views are built once and reused on later calls.
         if (firstProtocolDialog == null) {
             View view = LayoutInflater.from(this).inflate(R.layout.dialog_first_protocol, null);
-            tvFirstProtocolName = (TextView) view.findViewById(R.id.tv_protocol_name);
-            wvProtocol1 = (WebView) view.findViewById(R.id.wv_protocol1);
+            tvFirstProtocolName = view.findViewById(R.id.tv_protocol_name);
+            wvProtocol1 = view.findViewById(R.id.wv_protocol1);
             tvFirstProtocolName.setText("用户协议与隐私政策提醒");
             wvProtocol1.loadUrl("file:///android_asset/protocol1.html");
             // Returning true consumes the long press, so the WebView's own long-press handling,
@@ -232,7 +233,7 @@ public class CodeLoginActivity extends BaseActivity<ActivityCodeLoginBinding, Co
                     return true;
                 }
             });
-            TextView textView = (TextView) view.findViewById(R.id.tv_first_agreement);
+            TextView textView = view.findViewById(R.id.tv_first_agreement);
             String name1 = "您可通过阅读完整的";
             String name2 = "《用户使用协议》";
             String name3 = "《隐私政策》";
@@ -275,7 +276,7 @@ public class CodeLoginActivity extends BaseActivity<ActivityCodeLoginBinding, Co
             // tapped.
             textView.setHighlightColor(getResources().getColor(R.color.transparent));
             textView.setMovementMethod(LinkMovementMethod.getInstance());
-            TextView close = (TextView) view.findViewById(R.id.tv_close);
+            TextView close = view.findViewById(R.id.tv_close);
             // Only this button stores show_first_protocol, so the dialog stops appearing after it
             // is pressed.
             close.setOnClickListener((v) -> {
@@ -285,7 +286,7 @@ public class CodeLoginActivity extends BaseActivity<ActivityCodeLoginBinding, Co
                 PreferenceUtils.setPrefBoolean(App.getInstances().getApplication().getApplicationContext(), "show_first_protocol", true);
             });
 
-            ImageView iv_close = (ImageView) view.findViewById(R.id.iv_close);
+            ImageView iv_close = view.findViewById(R.id.iv_close);
             // Closes the screen without storing the flag, so the dialog shows again on the next
             // visit.
             iv_close.setOnClickListener((v) -> {
@@ -305,10 +306,10 @@ public class CodeLoginActivity extends BaseActivity<ActivityCodeLoginBinding, Co
     /**
      * 获取对话框
      */
-    public static Dialog getDialog(Context context, View view, int gravity, boolean isCanceledOnTouchOutside) {
+    public static Dialog getDialog(Context context, View view, int gravity, boolean cancelable) {
         Dialog dialog = new Dialog(context, R.style.MyDialogStyle);
         // The flag goes to setCancelable, so false blocks the back key as well as outside taps.
-        dialog.setCancelable(isCanceledOnTouchOutside);
+        dialog.setCancelable(cancelable);
         dialog.getWindow().setContentView(view);
         dialog.getWindow().setGravity(gravity);
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
@@ -356,7 +357,7 @@ public class CodeLoginActivity extends BaseActivity<ActivityCodeLoginBinding, Co
 
     @Override
     public int getVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface
+import android.graphics.Color
 import android.graphics.Point
 import android.graphics.drawable.ColorDrawable
 import android.util.SparseArray
@@ -215,7 +216,7 @@ class NewCommonDialog : Dialog {
                 val window = mDialog.window
                 // A transparent background lets the layout's own shape show instead of the theme's
                 // frame.
-                window.setBackgroundDrawable(ColorDrawable(0))
+                window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
 
                 mDialog.setCancelable(mCancelable)
@@ -258,9 +259,7 @@ class NewCommonDialog : Dialog {
 
                     val visibilitySize = visibilityArray.size()
                     for (i in 0 until visibilitySize) {
-                        val findViewById = contentView.findViewById<View>(visibilityArray.keyAt(i))
-                        val valueAt = visibilityArray.valueAt(i)
-                        findViewById.visibility = valueAt
+                        contentView.findViewById<View>(visibilityArray.keyAt(i)).visibility = visibilityArray.valueAt(i)
                     }
                     // This runs after the click loop, so an id passed to both setOnClick and
                     // setOnDismissClick ends up only dismissing the dialog.
