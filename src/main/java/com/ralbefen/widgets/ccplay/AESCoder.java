@@ -32,8 +32,7 @@ public class AESCoder {
             // charset; a shorter key throws, and the catch then returns null.
             SecretKeySpec keySpec = new SecretKeySpec(key.substring(0, 32).getBytes(), "AES");
             IvParameterSpec ivParameterSpec = new IvParameterSpec(iv);
-            // Mode 2 is Cipher.DECRYPT_MODE.
-            cipher.init(2, keySpec, ivParameterSpec);
+            cipher.init(Cipher.DECRYPT_MODE, keySpec, ivParameterSpec);
             originalData = cipher.doFinal(data);
         } catch (Exception e) {
             e.printStackTrace();
@@ -62,15 +61,13 @@ public class AESCoder {
         int fileSize = fis.available();
         try {
             block = new byte[blockLen];
-            // Integer division already floors: a 614,400-byte file gives count 2 and remainder
-            // 90,112.
-            int count = (int) Math.floor(fileSize/blockLen);
+            int count = fileSize/blockLen;
             int remainder = fileSize%blockLen;
 
             Cipher cipher = Cipher.getInstance("AES/CBC/NoPadding");
             SecretKeySpec keySpec = new SecretKeySpec(key.substring(0, 32).getBytes(), "AES");
             IvParameterSpec ivParameterSpec = new IvParameterSpec(iv.getBytes());
-            cipher.init(2, keySpec, ivParameterSpec);
+            cipher.init(Cipher.DECRYPT_MODE, keySpec, ivParameterSpec);
             if(count>0) {
                 for (int i=0; i<count; i++) {
                     fis.read(block, 0, blockLen);

@@ -30,11 +30,9 @@ public class ParamsUtil {
     }
 
     public static  String byteToM(long cacheSize) {
-        String fileSizeString="";
         // Bytes to megabytes with two decimals: 1,572,864 gives "1.50". The decimal separator
         // follows the default locale.
-        fileSizeString = String.format("%.2f", (double) cacheSize/(double) 1024/(double) 1024);
-        return fileSizeString;
+        return String.format("%.2f", (double) cacheSize/1024/1024);
     }
 
     /**
