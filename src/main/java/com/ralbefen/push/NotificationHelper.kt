@@ -27,7 +27,7 @@ object NotificationHelper {
         val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // From API 26 on, a notification needs a channel, so the builder takes channelId. Older
         // versions use the constructor without a channel.
-        val builder = if (Build.VERSION.SDK_INT >= 26) {
+        val builder = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             //API 26及以上需要创建 NotificationChannel
             val channel = NotificationChannel(channelId, "云消息", NotificationManager.IMPORTANCE_HIGH)
             channel.enableVibration(false)
@@ -58,7 +58,7 @@ object NotificationHelper {
 
         val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val builder: NotificationCompat.Builder
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val channel = NotificationChannel(channelId, "云消息", NotificationManager.IMPORTANCE_HIGH)
             channel.enableVibration(true)
             notificationManager.createNotificationChannel(channel)
@@ -103,7 +103,7 @@ object NotificationHelper {
         val intent = Intent()
         // API 22 and above opens this app's details page. Older versions open
         // notification-listener settings. Both get the "package:<name>" Uri.
-        if (Build.VERSION.SDK_INT >= 22) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             intent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
         } else {
             intent.action = "android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"

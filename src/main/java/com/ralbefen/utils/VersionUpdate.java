@@ -163,15 +163,13 @@ public class VersionUpdate {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-      //获取系统的DownLoadManger
-      DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
       long downID = intent.getExtras().getLong(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
       if (enqueueId != downID) return;
       if (DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(intent.getAction())) {
         // Its download is done, so the receiver goes with it.
         context.unregisterReceiver(this);
         if (downCompleteReceiver == this) downCompleteReceiver = null;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
           String apkPath =
               context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath()
                   + "/" + APP_NAME + code + ".apk";
