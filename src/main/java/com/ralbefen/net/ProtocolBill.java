@@ -110,7 +110,7 @@ public class ProtocolBill {
     }
 
     //获取设置信息
-    public Observable<UserBean> getting() {
+    public Observable<UserBean> getSetting() {
         HashMap<String, String> headers = AppRepository.getBaseHeaders();
         HashMap<String, String> params = AppRepository.getBaseBody();
         //JSON字符串
@@ -565,7 +565,6 @@ public class ProtocolBill {
     public Observable<Object> doFinishErrorQuestions(String bookId, String weekId) {
         HashMap<String, String> headers = AppRepository.getBaseHeaders();
         HashMap<String, String> params = AppRepository.getBaseBody();
-        // bookId and weekId go under their own names here, unlike getErrorQuestionListByExam.
         params.put("bookId", bookId);
         params.put("weekId", weekId);
         //JSON字符串
@@ -576,12 +575,10 @@ public class ProtocolBill {
     }
 
     //通过考试查询错题列表(查看分数)
-    public Observable<ErrorQuestionBean> getErrorQuestionListByExam(String bookId, String weekId) {
+    public Observable<ErrorQuestionBean> getErrorQuestionListByExam(String examinationId, String weekId) {
         HashMap<String, String> headers = AppRepository.getBaseHeaders();
         HashMap<String, String> params = AppRepository.getBaseBody();
-        // The first argument, although named bookId, is sent under examinationId. getStuExamInfo
-        // and getQuestionDetailByExam send that same key.
-        params.put("examinationId", bookId);
+        params.put("examinationId", examinationId);
         params.put("weekId", weekId);
         //JSON字符串
         String jsonStr = gson.toJson(params);
@@ -725,16 +722,13 @@ public class ProtocolBill {
                 .compose(new NetTransformer<>());
     }
     //意见反馈
-    public Observable<Object> addUserOpinion(String content,String flag,String time,String titlein) {
+    public Observable<Object> addUserOpinion(String title,String type,String content,String pictures) {
         HashMap<String, String> headers = AppRepository.getBaseHeaders();
         HashMap<String, String> params = AppRepository.getBaseBody();
-        // Keys do not follow the parameter names. content is sent as title, flag as type, time as
-        // content and titlein as pictures.
-        params.put("title",content);
-        params.put("type",flag);
-        params.put("type",flag);
-        params.put("content",time);
-        params.put("pictures",titlein);
+        params.put("title",title);
+        params.put("type",type);
+        params.put("content",content);
+        params.put("pictures",pictures);
         // Build.VERSION.SDK is already a string holding the API level, for example "28", so
         // appending "" leaves it unchanged.
         params.put("mobileVersion",Build.VERSION.SDK+"");

@@ -243,7 +243,7 @@ public class CodeLoginVC extends ViewControl implements TextViewBindingAdapter.O
     private void getSetting() {
         // Saves the Tencent values, then opens MainActivity and closes this screen. Unlike
         // LoginVC, it posts no FinishActivityEvent.
-        ProtocolBill.getInstance().getting().subscribe(new NetObserver<UserBean>() {
+        ProtocolBill.getInstance().getSetting().subscribe(new NetObserver<UserBean>() {
             @Override
             public void onNext(UserBean userBean) {
                 showMsg("登录成功");

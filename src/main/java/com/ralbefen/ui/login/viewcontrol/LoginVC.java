@@ -138,7 +138,7 @@ public class LoginVC extends ViewControl implements TextViewBindingAdapter.OnTex
      * 获取腾讯云得钥匙
      */
     private void getSetting() {
-        ProtocolBill.getInstance().getting().subscribe(new NetObserver<UserBean>() {
+        ProtocolBill.getInstance().getSetting().subscribe(new NetObserver<UserBean>() {
             @Override
             public void onNext(UserBean userBean) {
                 showMsg("登录成功");
