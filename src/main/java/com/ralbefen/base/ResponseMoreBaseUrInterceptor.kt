@@ -37,13 +37,13 @@ class ResponseMoreBaseUrInterceptor : Interceptor {
                 }
                 else -> null
             }
-            val builder3 = originalRequest.url().newBuilder()
+            val urlBuilder = originalRequest.url().newBuilder()
             httpUrl?.let {
-                builder3.scheme(it.scheme())
+                urlBuilder.scheme(it.scheme())
                     .host(it.host())
                     .port(it.port())
             } ?: throw NullPointerException()
-            val build = builder3.build()
+            val build = urlBuilder.build()
             val newRequest = builder.url(build).build()
             chain.proceed(newRequest)
         } else {

@@ -39,7 +39,7 @@ public class AppRepository {
      * Each one is built on the first call to its getter and then reused, so its client and base
      * URL stay fixed for the life of the process.
      */
-    private static NetApi netApi, netApi_1;
+    private static NetApi netApi, netApiNoInterceptor;
 
     public static NetApi getNetApi() {
         if (null == netApi) {
@@ -65,7 +65,7 @@ public class AppRepository {
     }
 
     public static NetApi getNetApi_No_Interceptor() {
-        if (null == netApi_1) {
+        if (null == netApiNoInterceptor) {
             setUrl();
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
             HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
@@ -85,9 +85,9 @@ public class AppRepository {
                     .addConverterFactory(initConverter())
                     .addCallAdapterFactory(initCallAdapter())
                     .build();
-            netApi_1 = retrofit.create(NetApi.class);
+            netApiNoInterceptor = retrofit.create(NetApi.class);
         }
-        return netApi_1;
+        return netApiNoInterceptor;
     }
 
     /**

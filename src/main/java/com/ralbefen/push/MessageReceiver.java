@@ -233,17 +233,17 @@ public class MessageReceiver extends XGPushBaseReceiver {
         }
 
         // MainActivity 是否仍在任务栈中
-        Boolean isFinishMainActivity = false;
+        boolean isMainActivityInStack = false;
         // True when any MainActivity is still in the app's activity stack. Tapping then opens
         // MainActivity instead of going through SplashActivity.
         for (Activity activity : AppManager.getActivityStack()) {
             if (activity instanceof MainActivity){
-                isFinishMainActivity = true;
+                isMainActivityInStack = true;
             }
         }
 
         Intent intent;
-        if (isFinishMainActivity){
+        if (isMainActivityInStack){
             intent = new Intent(context, MainActivity.class);
         }else {
             intent = new Intent(context, SplashActivity.class);

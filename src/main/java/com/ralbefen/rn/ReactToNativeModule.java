@@ -87,9 +87,9 @@ public class ReactToNativeModule extends ReactContextBaseJavaModule implements P
     }
 
     @ReactMethod
-    public void SoundRecordHandler(String words, String fileId, String stop, String isWord) {
-        // stop "1" starts recording with words, fileId and isWord, and any other value stops it. A
-        // null stop throws inside the subscriber. All work runs on the UI queue thread.
+    public void SoundRecordHandler(String words, String fileId, String start, String isWord) {
+        // start "1" starts recording with words, fileId and isWord, and any other value stops it. A
+        // null start throws inside the subscriber. All work runs on the UI queue thread.
         mContext.runOnUiQueueThread(new Runnable() {
             @SuppressLint("CheckResult")
             @Override
@@ -110,7 +110,7 @@ public class ReactToNativeModule extends ReactContextBaseJavaModule implements P
                             @Override
                             public void accept(Boolean aBoolean) throws Exception {
                                 if (aBoolean) {
-                                    if (stop.equals("1")) {
+                                    if (start.equals("1")) {
                                         mRecordManager.startRecord(getCurrentActivity(), words, fileId, isWord);
                                     } else {
                                         mRecordManager.stopRecord(getCurrentActivity());
