@@ -31,7 +31,7 @@ public class BaseNetTransformer<T extends Response<R>, R> implements ObservableT
     public ObservableSource<R> apply(@NonNull Observable<T> upstream) {
         // observeOn comes before map and doOnError, so both run on the main thread. The Toast in
         // doOnError needs that thread.
-        Observable<R> rx = upstream
+        return upstream
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<T, R>() {
@@ -80,7 +80,5 @@ public class BaseNetTransformer<T extends Response<R>, R> implements ObservableT
                         Toast.makeText(MainApplication.getInstance(), toastContent, Toast.LENGTH_SHORT).show();
                     }
                 });
-
-        return rx;
     }
 }
