@@ -26,9 +26,8 @@ public class TelephInfro extends Activity {
     }
 
 
-    public String getVersionName() {
+    public String getAppPackageName() {
 
-        // Returns the package name.
         return getPackageName();
     }
 
