@@ -56,10 +56,10 @@ public class ParamsUtil {
     /**
      * Same format, but the input is already in seconds: 3725 gives "01:02:05".
      */
-    public static String millsecondsToStr2(int ms) {
-        int hh = ms/3600;
-        int mm = (ms-hh*3600)/60;
-        int ss = ms-hh*3600-mm*60;
+    public static String secondsToStr(int seconds) {
+        int hh = seconds/3600;
+        int mm = (seconds-hh*3600)/60;
+        int ss = seconds-hh*3600-mm*60;
         String str = "";
         if (hh<10) str += "0"+hh+":";
         else str += hh+":";
