@@ -1,19 +1,10 @@
 #!/usr/bin/env bash
-# Runs in generate-sources (pom.xml): copies the sources that are in the build into target/src,
-# unpacks the AAR libraries into target/classes, and links the resources with Debian's aapt into
-# the R classes and the resource APK that Robolectric reads.
-# $1: the paths (relative to src/main/java or stubs) that stay out of the build, white-space separated.
+# Runs in generate-sources (pom.xml): unpacks the AAR libraries into target/classes, and links the
+# resources with Debian's aapt into the R classes and the resource APK that Robolectric reads.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
-rm -rf $T/src && mkdir -p $T/src $T/classes $T/aar $T/generated-sources/r $T/test-classes/com/android/tools
-for root in src/main/java stubs; do
-  [ -d $root ] && (cd $root && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's|^\./||') | while read -r f; do
-    skip=0
-    for x in ${1:-}; do case "$f" in "$x"|"$x"/*) skip=1;; esac; done
-    [ $skip = 1 ] || { mkdir -p "$T/src/$(dirname "$f")"; cp "$root/$f" "$T/src/$f"; }
-  done
-done
+mkdir -p $T/classes $T/aar $T/generated-sources/r $T/test-classes/com/android/tools
 
 res=(-S src/main/res)
 pkgs=(com.drarovik.pointread com.zalsalix.cclib)

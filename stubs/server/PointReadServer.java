@@ -102,11 +102,7 @@ public class PointReadServer {
      */
     public static PointReadServer start(int port) throws Exception {
         for (String name : EXTENSIONS) {
-            try {
-                Class.forName(name);
-            } catch (ClassNotFoundException absent) {
-                // that stand-in isn't in this build
-            }
+            Class.forName(name);
         }
         return new PointReadServer(port);
     }
