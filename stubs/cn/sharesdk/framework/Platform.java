@@ -1,6 +1,6 @@
 // Stand-in for ShareSDK's Platform (not served). Sharing goes through the QQ and WeChat client
 // apps, which a device here never has, so share reports to the listener the error the real SDK
-// gives for a missing client; no share is ever reported done.
+// gives for a missing client; no share is ever reported done. The share parameters are not kept.
 package cn.sharesdk.framework;
 
 public class Platform {
@@ -11,10 +11,6 @@ public class Platform {
 
     Platform(String name) {
         this.name = name;
-    }
-
-    public String getName() {
-        return name;
     }
 
     public void SSOSetting(boolean disable) {
@@ -31,45 +27,28 @@ public class Platform {
     }
 
     public static class ShareParams {
-        private int shareType;
-        private String title;
-        private String text;
-        private String titleUrl;
-        private String imageUrl;
-        private String site;
-        private String siteUrl;
-        private String url;
-
         public void setShareType(int shareType) {
-            this.shareType = shareType;
         }
 
         public void setTitle(String title) {
-            this.title = title;
         }
 
         public void setText(String text) {
-            this.text = text;
         }
 
         public void setTitleUrl(String titleUrl) {
-            this.titleUrl = titleUrl;
         }
 
         public void setImageUrl(String imageUrl) {
-            this.imageUrl = imageUrl;
         }
 
         public void setSite(String site) {
-            this.site = site;
         }
 
         public void setSiteUrl(String siteUrl) {
-            this.siteUrl = siteUrl;
         }
 
         public void setUrl(String url) {
-            this.url = url;
         }
     }
 }

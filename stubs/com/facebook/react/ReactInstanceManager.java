@@ -12,7 +12,6 @@ import android.content.Intent;
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.modules.core.DefaultHardwareBackBtnHandler;
-import com.facebook.react.uimanager.ViewManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +20,6 @@ public class ReactInstanceManager {
     private final Context mApplicationContext;
     private final List<ReactPackage> mPackages;
     private ReactApplicationContext mCurrentReactContext;
-    private final List<ViewManager> mViewManagers = new ArrayList<>();
     private DefaultHardwareBackBtnHandler mDefaultBackButtonImpl;
 
     ReactInstanceManager(Context applicationContext, List<ReactPackage> packages) {
@@ -42,7 +40,7 @@ public class ReactInstanceManager {
         List<NativeModule> nativeModules = new ArrayList<>();
         for (ReactPackage reactPackage : mPackages) {
             nativeModules.addAll(reactPackage.createNativeModules(reactContext));
-            mViewManagers.addAll(reactPackage.createViewManagers(reactContext));
+            reactPackage.createViewManagers(reactContext);
         }
         reactContext.initializeWithModules(nativeModules);
     }

@@ -1,17 +1,10 @@
 /*
- * Stand-in for iFlytek MSC's SpeechError (see SpeechEvaluator): an error code and its description.
+ * Stand-in for iFlytek MSC's SpeechError (see SpeechEvaluator): an error's description.
  */
 package com.iflytek.cloud;
 
 public class SpeechError extends Exception {
-    private final int errorCode;
-
-    public SpeechError(int errorCode, String description) {
+    public SpeechError(String description) {
         super(description);
-        this.errorCode = errorCode;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
     }
 }

@@ -57,7 +57,7 @@ public class SpeechEvaluator {
         listener.onEndOfSpeech();
         SpokenReading reading = new SpokenReading(text);
         if (reading.spokenCount == 0) {
-            listener.onError(new SpeechError(10118, "no speech"));
+            listener.onError(new SpeechError("no speech"));
             return;
         }
         writeAudio(reading.spokenCount * BYTES_PER_WORD);
@@ -107,7 +107,7 @@ public class SpeechEvaluator {
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(audio.array());
         } catch (IOException e) {
-            listener.onError(new SpeechError(10102, e.getMessage()));
+            listener.onError(new SpeechError(e.getMessage()));
         }
     }
 }

@@ -5,10 +5,8 @@ package com.tencent.taisdk;
 
 public class TAIError {
     public int code;
-    public String desc;
 
-    public TAIError(int code, String desc) {
+    public TAIError(int code) {
         this.code = code;
-        this.desc = desc;
     }
 }

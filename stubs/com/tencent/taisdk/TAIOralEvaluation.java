@@ -37,7 +37,7 @@ public class TAIOralEvaluation {
     public void startRecordAndEvaluation(TAIOralEvaluationParam param, TAIOralEvaluationCallback callback) {
         this.param = param;
         recording = true;
-        callback.onResult(new TAIError(0, ""));
+        callback.onResult(new TAIError(0));
     }
 
     public void stopRecordAndEvaluation(TAIOralEvaluationCallback callback) {
@@ -59,9 +59,9 @@ public class TAIOralEvaluation {
                 TAIOralEvaluationData data = new TAIOralEvaluationData();
                 data.audio = Arrays.copyOfRange(audio, from, Math.min(audio.length, from + size));
                 data.bEnd = from + size >= audio.length;
-                if (listener != null) listener.onEvaluationData(data, ret, new TAIError(0, ""));
+                if (listener != null) listener.onEvaluationData(data, ret, new TAIError(0));
             }
-            callback.onResult(new TAIError(0, ""));
+            callback.onResult(new TAIError(0));
         }).start();
     }
 }
