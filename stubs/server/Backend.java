@@ -7,6 +7,7 @@ import java.io.ByteArrayOutputStream;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -247,7 +248,7 @@ public class Backend {
         // Qiniu's form, access key:signature:put policy, which its SDK reads before uploading.
         long deadline = System.currentTimeMillis() + 3600_000L;
         String policy = "{\"scope\":\"pointread\",\"deadline\":" + deadline / 1000 + "}";
-        String token = "pointread:" + hex(16) + ":" + java.util.Base64.getUrlEncoder().encodeToString(policy.getBytes());
+        String token = "pointread:" + hex(16) + ":" + Base64.getUrlEncoder().encodeToString(policy.getBytes());
         qiniuTokens.put(token, deadline);
         return map("expireSeconds", 3600, "qiNiuToken", token, "systemTime", System.currentTimeMillis());
     }

@@ -76,11 +76,10 @@ public class PointReadServer {
      * A multipart part, or a stored resource.
      */
     public static class Part {
-        public final String filename, contentType;
+        public final String contentType;
         public final byte[] data;
 
-        public Part(String filename, String contentType, byte[] data) {
-            this.filename = filename;
+        public Part(String contentType, byte[] data) {
             this.contentType = contentType;
             this.data = data;
         }
@@ -150,7 +149,7 @@ public class PointReadServer {
      * Keeps data to serve at resource/name, and returns its URL.
      */
     public String putResource(String name, String contentType, byte[] data) {
-        resources.put(name, new Part(name, contentType, data));
+        resources.put(name, new Part(contentType, data));
         return getBaseUrl() + "resource/" + name;
     }
 
@@ -275,7 +274,7 @@ public class PointReadServer {
                 String name = find(head, "name=\"([^\"]*)\"");
                 if (name == null || chunk.length() < start + 6) continue;
                 byte[] data = chunk.substring(start + 4, chunk.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
-                parts.put(name, new Part(find(head, "filename=\"([^\"]*)\""), find(head, "(?i)content-type: *([^\r\n]*)"), data));
+                parts.put(name, new Part(find(head, "(?i)content-type: *([^\r\n]*)"), data));
             }
             return parts;
         }
